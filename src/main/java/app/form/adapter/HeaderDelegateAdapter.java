@@ -1,0 +1,107 @@
+package app.form.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.adapter.LayoutHelper;
+import app.layout.adapter.SubAdapter;
+import app.report.model.HeadData;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.androidxcommon.R;
+
+import e.w.c.Intrinsics;
+
+/**
+ * Single header row. User edits are written into the same HeadData object that was passed in, so a
+ * caller holding it sees them without a separate read.
+ */
+public final class HeaderDelegateAdapter extends SubAdapter {
+    public final FragmentActivity context;
+    public final LayoutHelper layoutHelper;
+    public final HeadData data;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * Only bits 4 and 8 of n are read. n = 4 replaces data with a fresh HeadData, and n = 12 also
+     * replaces layoutParams.
+     */
+    public HeaderDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, HeadData data, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+        super();
+        // Bits of n mark the arguments that take their default values.
+        data = (n & 4) != 0 ? new HeadData(null, null, null, null, null, null, 63) : data;
+        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.data = data;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public LayoutHelper createLayoutSlot() {
+        return this.layoutHelper;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Exactly one header row, so position is ignored when binding.
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+        Intrinsics.e(holder,"holder");
+        View itemView = holder.itemView;
+        Intrinsics.d(itemView, "holder.itemView");
+        // A fresh params instance per bind keeps the shared template unchanged.
+        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        TextView appnameTextView = (TextView)holder.itemView.findViewById(R.id.first);
+        TextView projectTextView = (TextView)holder.itemView.findViewById(R.id.head_project);
+        TextView clientTextView = (TextView)holder.itemView.findViewById(R.id.head_client);
+        TextView addressTextView = (TextView)holder.itemView.findViewById(R.id.head_address);
+        TextView contactTextView = (TextView)holder.itemView.findViewById(R.id.head_contact);
+        TextView noteTextView = (TextView)holder.itemView.findViewById(R.id.head_note);
+        Intrinsics.d(appnameTextView, "appname");
+        // appName is only shown; unlike the five fields below, it is not copied back from the
+        // view.
+        appnameTextView.setText(this.data.appName);
+        Intrinsics.d(projectTextView, "project");
+        projectTextView.setText(this.data.project);
+        Intrinsics.d(clientTextView, "client");
+        clientTextView.setText(this.data.client);
+        Intrinsics.d(addressTextView, "address");
+        addressTextView.setText(this.data.address);
+        Intrinsics.d(contactTextView, "contact");
+        contactTextView.setText(this.data.contact);
+        Intrinsics.d(noteTextView, "note");
+        noteTextView.setText(this.data.note);
+        // The texts are set before this bind's watcher is attached. Attached earlier, it would
+        // fire on the first setText and copy stale text from views not yet filled into data.
+        ProjectFieldWatcher projectFieldWatcher = new ProjectFieldWatcher(this, projectTextView, clientTextView, addressTextView, contactTextView, noteTextView);
+
+        projectTextView.addTextChangedListener(projectFieldWatcher);
+        clientTextView.addTextChangedListener(projectFieldWatcher);
+        addressTextView.addTextChangedListener(projectFieldWatcher);
+        contactTextView.addTextChangedListener(projectFieldWatcher);
+        noteTextView.addTextChangedListener(projectFieldWatcher);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_head, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder viewHolder, int position, int offsetTotal) {
+        // Only casts, so a holder of another type throws ClassCastException.
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+    }
+}

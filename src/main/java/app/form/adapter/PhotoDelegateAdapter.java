@@ -1,0 +1,95 @@
+package app.form.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.adapter.LayoutHelper;
+import app.layout.adapter.SubAdapter;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.androidxcommon.R;
+
+import e.s.EmptyList;
+import e.w.c.Intrinsics;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Shows one row per path in files, each inflated from item_body.
+ */
+public final class PhotoDelegateAdapter extends SubAdapter {
+    public final FragmentActivity context;
+    public final String logTag;
+    public final LayoutHelper layoutHelper;
+    public final List<String> files;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * Bits 1 and 2 of n are never read, so context and layoutHelper are always used as passed. For
+     * example, n = 12 defaults both files and layoutParams.
+     */
+    public PhotoDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, List files, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+        super();
+        // Bits of n mark the arguments that take their default values.
+        files = (n & 4) != 0 ? EmptyList.INSTANCE : files;
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
+        // content.
+        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.files = files;
+        this.layoutParams = layoutParams;
+        this.logTag = PhotoDelegateAdapter.class.getSimpleName();
+    }
+
+    @Override
+    public LayoutHelper createLayoutSlot() {
+        return this.layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+        Intrinsics.e(holder,"holder");
+        Log.e(this.logTag, "onBindViewHolder   holder = [" + holder + "], position = [" + position + "]");
+        View itemView = holder.itemView;
+        Intrinsics.d(itemView,"holder.itemView");
+        // Each item view gets its own params instance, so changing one view's params leaves the
+        // others and the shared template alone.
+        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        File file = new File(this.files.get(position));
+        // A path with no file behind it skips decoding and leaves the ImageView showing whatever
+        // it held before.
+        if(file.exists()) {
+            Log.e(this.logTag, String.valueOf(this.files.get(position)));
+            Bitmap bitmap = BitmapFactory.decodeFile(this.files.get(position));
+            ((ImageView)holder.itemView.findViewById(R.id.image)).setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+        Intrinsics.e(parent, "parent");
+        return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_body, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder viewHolder, int position, int offsetTotal) {
+        // Only casts, so any holder not made by onCreateViewHolder throws ClassCastException.
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+    }
+}

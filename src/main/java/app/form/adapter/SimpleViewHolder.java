@@ -1,0 +1,17 @@
+package app.form.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.w.c.Intrinsics;
+
+/**
+ * Holds only itemView; adapters look up child views on itemView at every bind.
+ */
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+    public SimpleViewHolder(final View view) {
+        super(view);
+        Intrinsics.c(view);
+    }
+}

@@ -1,0 +1,77 @@
+package app.form.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.layout.adapter.LayoutHelper;
+import app.layout.adapter.SubAdapter;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.androidxcommon.R;
+
+import e.w.c.Intrinsics;
+
+/**
+ * Single footer row showing message in item_tail.
+ */
+public final class TailDelegateAdapter extends SubAdapter {
+    public final FragmentActivity context;
+    public final LayoutHelper layoutHelper;
+    public final String message;
+    public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * Only bit 8 of n is read, and message is always used as passed, even when null.
+     */
+    public TailDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+        super();
+        // Bit 8 of n marks the layout params as left at their default.
+        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.message = message;
+        this.layoutParams = layoutParams;
+    }
+
+    @Override
+    public LayoutHelper createLayoutSlot() {
+        return this.layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Exactly one row, whatever message holds.
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+        Intrinsics.e(holder,"holder");
+        View itemView = holder.itemView;
+        Intrinsics.d(itemView,"holder.itemView");
+        // A fresh params instance per bind keeps the shared template unchanged.
+        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        TextView messageTextView = (TextView)holder.itemView.findViewById(R.id.tail_details);
+        Intrinsics.d(messageTextView,"messageTextView");
+        messageTextView.setText(this.message);
+    }
+
+    @Override
+    public void onBindViewHolderWithOffset(RecyclerView.ViewHolder viewHolder, int position, int offsetTotal) {
+        // Only casts, so a holder of another type throws ClassCastException.
+        SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+        Intrinsics.e(parent, "parent");
+        return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_tail, parent, false));
+    }
+}

@@ -1,0 +1,27 @@
+package app.head;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.device.BoardInfo;
+
+import e.w.c.Intrinsics;
+
+import java.io.File;
+
+public class BackgroundFragment extends Fragment {
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        BoardInfo boardInfo = BoardInfo.INSTANCE;
+        Intrinsics.e(view, "root");
+        // Replaces the view background only when the image file exists; otherwise the layout's own
+        // background stays.
+        if (new File("system/media/background.jpg").exists()) {
+            view.setBackground(Drawable.createFromPath("system/media/background.jpg"));
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.head;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.mireren.androidxcommon.HeadView;
+import com.mireren.commonlibrary.R;
+
+import app.device.BoardInfo;
+import app.device.DeviceUtils;
+
+import java.util.Objects;
+
+/**
+ * Adjusts the head view's title bar to the screen width and the status bar layout.
+ */
+public class HeadViewUpdater implements Runnable {
+    public final HeadView headView;
+    public HeadViewUpdater(HeadView headView) {
+        this.headView = headView;
+    }
+    @Override
+    public void run() {
+        int twidth = 20;
+        int padding = 0;
+        int marginRight = 10;
+        int lcdWdith = (Integer) DeviceUtils.INSTANCE.getScreenSize().f;
+        // Example: width 800 gives margin 0, icon 40 and padding 20. Width 1280 keeps margin 10,
+        // and width 320 or less keeps icon 20 and padding 0.
+        if (lcdWdith < 1000) {
+            marginRight = 0;
+        }
+        if (lcdWdith > 320) {
+            twidth = 40;
+            padding = 20;
+        }
+
+        Objects.requireNonNull(headView);
+        Log.e("headview2", "setHideSomethingRk:  lcdwidth" + lcdWdith + " padding :" + marginRight);
+
+        // Copied to finals so the posted runnable can capture them.
+        final int finalPadding = padding;
+        final int finalMarginRight = marginRight;
+        final int finalTwidth = twidth;
+
+        // Posted to the title view so the changes run on its UI thread after the current message.
+        headView.titleView.post(new Runnable() {
+                @Override
+                public void run() {
+                    headView.titleView.findViewById(R.id.toView).setPadding(finalPadding, 0, finalMarginRight, 0);
+                    headView.titleText.setTextColor(Color.WHITE);
+                    headView.titleImage.setVisibility(View.GONE);
+
+                    Resources resources = headView.context.getResources();
+                    // This is the platform status bar height. If the resource is missing,
+                    // getDimensionPixelSize throws Resources.NotFoundException.
+                    int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+                    int height = resources.getDimensionPixelSize(resourceId);
+                    Log.v("dbw", "Status height:" + height);
+
+                    if (BoardInfo.INSTANCE.isStatusbarTopAligned()) {
+                        RelativeLayout.LayoutParams exitBtnLayoutParams = new RelativeLayout.LayoutParams(finalTwidth, finalTwidth);
+                        exitBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                        exitBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                        headView.exitButton.setLayoutParams(exitBtnLayoutParams);
+                        ImageView exitButton = headView.exitButton;
+                        if (exitButton != null) {
+                            exitButton.setImageResource(R.drawable.newexitimg);
+                        }
+                        // A transparent strip, 150 px wide and one status bar high, sits at the
+                        // right edge. It forwards clicks to the exit button, so the tap area is
+                        // larger than the icon.
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(150, height);
+                        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                        params.topMargin = height - 10;
+                        //创建View
+                        View view = new View(headView.context);
+                        //设置宽高
+                        view.setLayoutParams(params);
+                        //设置默认颜色--透明色
+                        view.setBackgroundColor(0);
+
+                        // The title view must be a RelativeLayout here, or the cast throws.
+                        RelativeLayout titleLayout  = (RelativeLayout) headView.titleView;
+                        headView.titleText.setTextSize(16);
+
+                        ViewGroup.LayoutParams layoutParams1 = titleLayout.getLayoutParams();
+                        // -1 means match parent, and the title bar takes the status bar height.
+                        layoutParams1.width = -1;
+                        layoutParams1.height = height;
+                        titleLayout.setLayoutParams(layoutParams1);
+                        titleLayout.addView(view);
+                        view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                headView.exitButton.callOnClick();
+                            }
+                        });
+
+
+                    } else {
+                        ImageView exitButton = headView.exitButton;
+                        if (exitButton != null) {
+                            exitButton.setImageResource(R.drawable.newexitimg);
+                        }
+                    }
+                }
+        });
+    }
+}

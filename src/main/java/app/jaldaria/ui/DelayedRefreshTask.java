@@ -1,0 +1,18 @@
+package app.jaldaria.ui;
+
+import l.a.k.a;
+
+/** Switches the fragment back to its current mode. */
+public class DelayedRefreshTask implements a {
+    public final JaldaRiaFragment host;
+
+    @Override
+    public void run() {
+        // Passes the current mode back to changeMode, so the mode itself stays the same.
+        this.host.changeMode(this.host.currentMode);
+    }
+
+    public DelayedRefreshTask(JaldaRiaFragment host) {
+        this.host = host;
+    }
+}

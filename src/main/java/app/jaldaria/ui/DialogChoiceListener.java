@@ -1,0 +1,19 @@
+package app.jaldaria.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+public class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final JaldaRiaFragment host;
+    public DialogChoiceListener(JaldaRiaFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        Log.e(host.tag, "onClick123: " + i );
+        // Hands the chosen item index to commander with code 0x11 on portId.
+        host.commander.combineThreeInts(host.portId, 0x11, i);
+    }
+}

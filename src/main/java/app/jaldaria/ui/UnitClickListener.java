@@ -1,0 +1,57 @@
+package app.jaldaria.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import app.dialog.ListDialog;
+import app.report.model.LengthUnit;
+
+import com.mireren.cablesearch.R;
+
+import e.Unit;
+import e.w.b.Function1;
+import e.w.c.Intrinsics;
+
+/** Opens the length unit picker and stores the chosen unit. */
+public class UnitClickListener implements View.OnClickListener {
+    public final JaldaRiaFragment owner;
+
+    @Override
+    public void onClick(View view) {
+        // One label per cableTypes entry, in array order, so the picked position indexes
+        // cableTypes directly.
+        String[] unitNames = new String[this.owner.cableTypes.length];
+        for (int i = 0; i < this.owner.cableTypes.length; ++i) {
+            unitNames[i] = this.owner.cableTypes[i].getLabel(this.owner.h());
+        }
+
+        ListDialog dialog = new ListDialog(
+            this.owner.h(),
+            this.owner.y(R.string.cable_Unit),
+            unitNames
+        );
+
+        Function1<Integer, Unit> onItemSelected = new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer selectedIndex) {
+                Log.e(owner.tag, "invoke: " + selectedIndex);
+                // The file name, trailing space included, and unitMultipleKey must match wherever
+                // the stored index is read back.
+                owner.k().getSharedPreferences("SharedpreferenceUtils ", 0)
+                        .edit().putInt(owner.unitMultipleKey, selectedIndex).apply();
+                LengthUnit selectedUnit = owner.cableTypes[selectedIndex];
+                // The index is stored first, then the shared unit and the label are updated.
+                AppSettings.unit = selectedUnit;
+                owner.unitText.setText(selectedUnit.getLabel(owner.k()));
+                return null;
+            }
+        };
+        Intrinsics.e(onItemSelected, "<set-?>");
+        dialog.onItemSelected = onItemSelected;
+        dialog.t0(this.owner.h().l(), "unit");
+    }
+
+    public UnitClickListener(JaldaRiaFragment owner) {
+        this.owner = owner;
+    }
+}

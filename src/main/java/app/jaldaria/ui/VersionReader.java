@@ -1,0 +1,115 @@
+package app.jaldaria.ui;
+
+import android.os.Build;
+import android.util.Log;
+
+import app.device.BoardInfo;
+import app.device.GpioController;
+import app.device.I2cController;
+
+import com.mireren.cablesearch.MainActivity;
+import com.mireren.cablesearch.R;
+
+import e.Pair;
+
+/** Reads the hardware version over I2C and shows the matching fragment. */
+public class VersionReader implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public void run() {
+        // Blocks in sleeps for about 1.24 s in total (500 + 20 + 20 + 500 + 200 ms), so it runs
+        // off the UI thread and posts all view work through runOnUiThread.
+        GpioController.INSTANCE.setFunValues(new Pair<Integer, Integer>(5, 0));
+        MainActivity activity = this.activity;
+        activity.pin = I2cController.INSTANCE.initI2cPower(true);
+
+        try {
+            Thread.sleep(500L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        this.activity.serialService.combineThreeInts(this.activity.pin, 0, 0);
+        try {
+            Thread.sleep(20L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        this.activity.serialService.combineThreeInts(this.activity.pin, 0, 0);
+        try {
+            Thread.sleep(20L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        this.activity.serialService.combineThreeInts(this.activity.pin, 0x11, 0x43); /*发送0x1143*/
+        try {
+            Thread.sleep(500L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        Log.e(this.activity.tag, this.activity.pin + ":fd");
+        // A negative handle from initI2cPower shows the error dialog and returns, so no version is
+        // read and no fragment is chosen.
+        if (this.activity.pin < 0) {
+            this.activity.runOnUiThread(new ErrorDialogTask(this.activity));
+            return;
+        }
+        try {
+            Thread.sleep(200L);
+            this.activity.pinState = this.activity.serialService.subtractInts(this.activity.pin, 26);
+            Log.d("version", " " + this.activity.pinState);
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    String originalTitle = activity.getResources().getString(R.string.app_name);
+                    if (activity.pinState > 0) {
+                        try {
+                            // pinState is rendered in hex and then parsed as decimal, e.g. 0x25
+                            // (37) gives "25", sharedIndex 25, shown as V2.5. A hex letter digit
+                            // makes parseInt throw; that is caught and sharedIndex keeps its
+                            // earlier value.
+                            activity.rawValue = Integer.toHexString(activity.pinState);
+                            MainActivity.sharedIndex = Integer.parseInt(activity.rawValue);
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                        Log.d("mversionxver:runnable", String.valueOf(MainActivity.sharedIndex));
+                        // Build.USER "oemvendor" gets the small logo, and ideal users get the
+                        // combined logo, both without the version suffix.
+                        if (Build.USER.equals("oemvendor")) {
+                            activity.setHeadTitle(R.drawable.logo_small, String.valueOf(originalTitle));
+                        } else {
+                            if (BoardInfo.INSTANCE.isIdealUser()) {
+                                activity.setHeadTitle(R.drawable.logo_combine, String.valueOf(originalTitle));
+                            } else {
+                                activity.setHeadTitle(R.drawable.logo_combine, String.valueOf(originalTitle) + "V" + (MainActivity.sharedIndex / 10.0F));
+                            }
+                        }
+                    }
+                    // Runs even when pinState <= 0, using whatever sharedIndex already holds.
+                    // Below versionThreshold the I2C fragment is shown, otherwise the shared
+                    // JaldaRiaFragment instance.
+                    if (MainActivity.sharedIndex < activity.versionThreshold) {
+                        activity.findViewById(R.id.hardware_test).setBackground(k.h.b.b.h.a(activity.getResources(), R.drawable.custom_item_blue, null));
+                        activity.currentFragment = new I2cFragment();
+                        k.u.n.m(activity.l(), activity.currentFragment, R.id.dynamic_fragment_area);
+                    } else {
+                        int defaultIndex = JaldaRiaFragment.DEFAULT_INDEX;
+                        JaldaRiaFragment jaldaRiaFragment = JaldaRiaFragment.InstanceHolder.INSTANCE;
+                        activity.currentFragment = jaldaRiaFragment;
+                        k.u.n.m(activity.l(), activity.currentFragment, R.id.dynamic_fragment_area);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public VersionReader(MainActivity activity) {
+        this.activity = activity;
+    }
+}

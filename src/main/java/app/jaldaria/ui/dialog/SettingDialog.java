@@ -1,0 +1,147 @@
+package app.jaldaria.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import e.w.c.Intrinsics;
+import e.w.c.f;
+import e.w.c.s;
+
+import k.u.n;
+
+/**
+ * 操作AlertDialog
+ */
+@SuppressLint("ValidFragment")
+public final class SettingDialog extends k.l.a.b_2 {
+
+    public static volatile SettingDialog instance;
+    public static final Companion Companion = new Companion(null);
+    public final String tag;
+    public final String[] options;
+    public DialogInterface.OnClickListener clickListener;
+
+    /**
+     * One listener class serves two roles chosen by kind: 0 records a tapped option and 1 handles
+     * the positive button. Any other kind throws when clicked.
+     */
+    public static final class ClickListener implements DialogInterface.OnClickListener {
+        public final int kind;
+        public final Object owner;
+        public final Object ref;
+
+        public ClickListener(int kind, Object owner, Object ref) {
+            this.kind = kind;
+            this.owner = owner;
+            this.ref = ref;
+        }
+
+        @Override // android.content.DialogInterface.OnClickListener
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            int kind = this.kind;
+            // Kind 0: a tap only updates the pending value, which only the positive button saves.
+            // Each option must parse as an int, or NumberFormatException is thrown.
+            if (kind != 0) {
+                if (kind == 1) {
+                    boolean noListener = true;
+                    // The logged flag is true when no outside listener is set.
+                    Log.e(((SettingDialog) this.owner).tag, "ok " + ((s) this.ref).f + "  " + (((SettingDialog) this.owner).clickListener != null ? false : noListener));
+                    DialogInterface.OnClickListener onClickListener = ((SettingDialog) this.owner).clickListener;
+                    // The outside listener gets the selected number, not the list position. It
+                    // runs before the value is saved.
+                    if (onClickListener != null) {
+                        onClickListener.onClick(dialogInterface, ((s) this.ref).f);
+                    }
+                    Context context = ((SettingDialog) this.owner).k();
+                    Intrinsics.c(context);
+                    Intrinsics.d(context, "context!!");
+                    int value = ((s) this.ref).f;
+                    // The preference file name ends with a space; it must match exactly wherever
+                    // "addar17" is read.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+                    sharedPreferences.edit().putInt("addar17", value).apply();
+                    return;
+                }
+                throw null;
+            }
+            ((s) this.ref).f = Integer.parseInt(((SettingDialog) this.owner).options[which]);
+        }
+    }
+
+    public static final class NoopClickListener implements DialogInterface.OnClickListener {
+        public static final NoopClickListener INSTANCE = new NoopClickListener();
+
+        @Override // android.content.DialogInterface.OnClickListener
+        public final void onClick(DialogInterface dialogInterface, int which) {
+        }
+    }
+
+    /**
+     * Each entry of array is an option label that must parse as an int.
+     */
+    public SettingDialog(String[] array) {
+        Intrinsics.e(array, "array");
+        this.options = array;
+        this.tag = SettingDialog.class.getSimpleName();
+    }
+
+    @Override
+    public Dialog s0(Bundle bundle) {
+        s selected = new s();
+        Context context = k();
+        Intrinsics.c(context);
+        Intrinsics.d(context, "context!!");
+        Intrinsics.e(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+        // Falls back to 92 when nothing has been saved yet. readSavedValue uses the same key and
+        // default, so change both together.
+        int saved = sharedPreferences.getInt("addar17", 92);
+        Log.e("getvalue", String.valueOf(saved));
+        selected.f = saved;
+        Context builderContext = k();
+        Intrinsics.c(builderContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(builderContext);
+        AlertController.AlertParams params = builder.a_4;
+        params.d = y(2131624161);
+        String[] items = this.options;
+        // Item taps and the positive button share one holder. The button saves whatever was last
+        // tapped, or the loaded value if nothing was tapped.
+        ClickListener clickListener = new ClickListener(0, this, selected);
+        params.m = items;
+        params.o = clickListener;
+        params.r = n.I1(this.options, String.valueOf(selected.f));
+        params.q = true;
+        // The negative button does nothing, so cancelling leaves the saved value unchanged.
+        builder.b(17039360, NoopClickListener.INSTANCE);
+        builder.c(17039370, new ClickListener(1, this, selected));
+        AlertDialog dialog = builder.a();
+        Intrinsics.d(dialog, "AlertDialog.Builder(cont…               }.create()");
+        return dialog;
+    }
+
+    public static final class Companion {
+        public Companion(f marker) {
+        }
+
+        /**
+         * Reads the stored choice without building the dialog. The file name, the key and the
+         * default 92 must match s0.
+         */
+        public final int readSavedValue(Context context) {
+            Intrinsics.e(context, "context");
+            SettingDialog instance = SettingDialog.instance;
+            SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+            int value = sharedPreferences.getInt("addar17", 92);
+            Log.e("getvalue", String.valueOf(value));
+            return value;
+        }
+    }
+}

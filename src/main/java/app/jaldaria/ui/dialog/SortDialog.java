@@ -1,0 +1,30 @@
+package app.jaldaria.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mireren.cablesearch.R;
+import com.mireren.cablesearch.view.SortView;
+
+public class SortDialog extends k.l.a.b_2 {
+
+    public View contentView;
+    public SortView sortView;
+
+    @Override
+    public Dialog s0(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        // Inflated without a parent because the dialog supplies the container.
+        contentView = LayoutInflater.from(k()).inflate(R.layout.view_sort, null);
+        // Kept in a field so callers can reach it; it stays null until s0 has run.
+        sortView = contentView.findViewById(R.id.sort);
+        //builder.setView()设置对话框布局显示
+        builder.a_4.p = contentView;
+        AlertDialog dialog = builder.a();
+        return dialog;
+    }
+}

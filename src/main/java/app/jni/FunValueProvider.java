@@ -1,0 +1,11 @@
+package app.jni;
+
+public
+interface FunValueProvider {
+
+  /**
+   * Single method taking two ints and returning an int computed by the implementer.
+   */
+  int setFunValue(int usbPortType, int whichStatusIsError);
+
+}

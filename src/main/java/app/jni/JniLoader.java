@@ -1,0 +1,174 @@
+package app.jni;
+
+import android.os.Build;
+import android.util.Log;
+
+import android_serialport_api.SerialPort;
+
+import app.device.BoardInfo;
+
+import com.I2c.I2c;
+import com.renrotix.newGpio;
+import com.hello.jnitest.Myclass;
+import com.mireren.ColorBarOut;
+import com.mireren.gpio.JniGpio;
+import com.mireren.inter.MyclassA64;
+import com.mireren.service.property;
+
+import e.a0.h;
+import e.g;
+import e.w.c.Intrinsics;
+import e.w.c.f;
+import e.w.c.u;
+
+/**
+ * Base for native library wrappers. Obtain one through Companion.create, which picks both the
+ * library name and the wrapper class.
+ */
+public abstract class JniLoader {
+
+   public static String TAG = "JniClass";
+   public static final Factory Companion = new Factory(null);
+   
+   public abstract void loadLib(String lib);
+   
+   public static final class Factory {
+      public Factory(f marker) {
+      }
+      
+      // Picks the native library for the type and board, then returns the matching loader
+      public final JniLoader create(JniType jni) {
+        Intrinsics.e(jni, "jni");
+        String lib;
+        // The library name depends on the type and, for several types, on the board. Any code
+        // outside 0 to 11 throws IllegalArgumentException.
+        switch (jni.code) {
+          case 0/*file*/ :{
+            lib = BoardInfo.INSTANCE.isWltA() ? "wlt_uart_jni" : "A10_seriaTool";
+            break;
+          }
+          case 1/*ColorBar*/ :
+            lib = BoardInfo.INSTANCE.isWltK() ? "color_bar_jni" : "wlt_colorBar_jni";
+            break;
+          case 2/*LinkMonitor*/ :
+            lib = "wlt_phypara_jni";
+            break;
+          case 3/*Gpio*/ :
+            String brand = Build.BRAND;
+            Intrinsics.d(brand, "Build.BRAND");
+            // The A12 test comes first, so a brand matching both A12 and Wlt-A gets k12_gpio_jni.
+            lib = h.c(brand, "A12", false, 2)
+                  ? "k12_gpio_jni"
+                  : (BoardInfo.INSTANCE.isWltA() ? "a64_gpio_jni" : "rk3288_gpio_jni");
+            break;
+          case 4/*I2c*/ :
+            lib = "i2c-jni";
+            break;
+          case 5/*BNC*/ :
+            lib = BoardInfo.INSTANCE.isWltK() ? "serial_port" : "wlt_uart_jni";
+            break;
+          case 6/*TDRInter*/ :
+            lib = "wlt_tdr_jni";
+            break;
+          case 7/*property*/ :
+            lib = "wlt_property";
+            break;
+          case 8/*MERCURY*/ :
+            lib = "MECURY";
+            break;
+          case 9/*TPLINK*/ :
+            lib = "TP-LINK";
+            break;
+          case 10/*SUNELL*/ :
+            lib = "Vistec";
+            break;
+          case 11/*VideoTool*/ :
+            lib = "A20_OnvifManager_JS";
+            break;
+          default: throw new IllegalArgumentException("err jni");
+        }
+        Log.e(TAG, "getInstance   jni = [" + jni + "]  lib = [" + lib + "] ");
+        // This switch uses the ordinal, not the code, so reordering the enum without renumbering
+        // mismatches library and wrapper. Cases that break out fall through to MyclassA64.
+        switch (jni.ordinal()) {
+          case 0/*file*/ :{
+            // On any board that is not a K board, File falls through to MyclassA64 with the
+            // library chosen above.
+            if (BoardInfo.INSTANCE.isWltK()) {
+              return Myclass.Companion.getInstance(lib);
+            }
+            break;
+          }
+          case 1/*ColorBar*/ :{
+            if (BoardInfo.INSTANCE.isWltK()) {
+              Intrinsics.e(lib, "lib");
+              // Created at most once under a class lock. Later calls return the existing instance
+              // and ignore the lib passed in.
+              if (ColorBarOut.instance == null) {
+                synchronized (u.a(ColorBarOut.class)) {
+                  if (ColorBarOut.instance == null) {
+                    ColorBarOut.instance = new ColorBarOut(lib);
+                  }
+                }
+              }
+              JniLoader loader = ColorBarOut.instance;
+              Intrinsics.c(loader);
+              return loader;
+            }
+            return com.mireren.inter.Myclass.Companion.getInstance(lib);
+          }
+          case 5/*bnc*/ :{
+            if (BoardInfo.INSTANCE.isWltK()) {
+              Intrinsics.e(lib, "lib");
+              // Same once-only creation for SerialPort on K boards. Other boards fall through to
+              // MyclassA64.
+              if (SerialPort.c == null) {
+                synchronized (u.a(SerialPort.class)) {
+                  if (SerialPort.c == null) {
+                    SerialPort.c = new SerialPort(lib);
+                  }
+                }
+              }
+              JniLoader loader = SerialPort.c;
+              Intrinsics.c(loader);
+              return loader;
+            }
+            break;
+          }
+          case 2/*LinkMonitor*/ :
+          case 6/*TDRInter*/ : {
+            return com.mireren.inter.Myclass.Companion.getInstance(lib);
+          }
+          case 3/*Gpio*/ :{
+            if (BoardInfo.INSTANCE.isWltK()) {
+              return newGpio.Companion.getInstance(lib);
+            } else {
+              return JniGpio.Companion.getInstance(lib);
+            }
+          }
+          case 4/*I2c*/ : {
+            return new I2c(lib);
+          }
+          case 7/*property*/ :
+            return new property(lib);
+          // Types 8 to 11 each get a new Myclass per call, not a shared instance.
+          case 8/*MERCURY*/ : {
+            return new Myclass(lib);
+          }
+          case 9/*TPLINK*/ : {
+            return new Myclass(lib);
+          }
+          case 10/*SUNELL*/ : {
+            return new Myclass(lib);
+          }
+          case 11/*VideoTool*/ : {
+            return new Myclass(lib);
+          }
+          // Unreachable while every enum value has a case above.
+          default: throw new g();
+        }
+        // Reached only by File or BNC on boards that are not K boards.
+        return MyclassA64.Companion.getInstance(lib);
+      }
+   }
+}

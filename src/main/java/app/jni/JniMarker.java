@@ -1,0 +1,8 @@
+package app.jni;
+
+/**
+ * Has no members, so implementing it adds no methods.
+ */
+public interface JniMarker {
+
+}

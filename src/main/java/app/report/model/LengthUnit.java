@@ -1,0 +1,27 @@
+package app.report.model;
+
+import android.content.Context;
+
+import com.mireren.commonlibrary.R$string;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public enum LengthUnit {
+    METER(1.0f),
+    FEET(3.28f),
+    INCH(39.37f);
+
+    public final float factor;
+
+    LengthUnit(float factor) {
+        this.factor = factor;
+    }
+
+    public final String getLabel(Context context) {
+        Intrinsics.e(context, "context");
+        float f = this.factor;
+        // The factor is compared with exact float constants. Any factor other than 1.0 or 39.37
+        // gets the feet label.
+        return context.getString(f == 1.0f ? R$string.meter : f == 39.37f ? R$string.inch : R$string.feet);
+    }
+}

@@ -1,0 +1,70 @@
+package com.mireren.views
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
+import app.form.adapter.StringListAdapter
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.mireren.commonlibrary.R
+import java.util.LinkedList
+
+class DebugView : RecyclerView {
+    private val logTag = DebugView::class.java.simpleName
+
+
+
+    /**
+     * With no AttributeSet passed, the colours come from the theme or from the defaults below.
+     */
+    @SuppressLint("ResourceAsColor")
+    constructor(context: Context) : super(context, null, 0) {
+
+
+        val a = context.theme.obtainStyledAttributes(
+            null,
+            R.styleable.DebugView,
+            0, 0
+        );
+        val recyclerViewBackground =
+            a.getColor(R.styleable.DebugView_db_background, -0x1000000)
+        val recyclerViewTextColor =
+            a.getColor(R.styleable.DebugView_db_textColor, -0xff0100)
+        // The TypedArray is released only after both colours are read.
+        a.recycle()
+        Log.e(logTag, "recyclerViewConfigure   ");
+
+        setBackgroundColor(recyclerViewBackground)
+        // items must exist before subAdapter is built, since it is handed to it below.
+        items = ArrayList<String>()
+
+        subAdapter = StringListAdapter(
+            getContext(), b.b.a.a.m.f(0),
+            items!!,
+            showIndex = false,
+            textColor = recyclerViewTextColor)
+
+
+        val layoutManager =
+            VirtualLayoutManager(getContext())
+        setLayoutManager(layoutManager)
+        val delegateAdapter = b.b.a.a.a(layoutManager, false)
+        adapter = delegateAdapter
+        val adapters: MutableList<b.b.a.a.a.a_2> =
+            LinkedList<b.b.a.a.a.a_2>()
+
+        adapters.add(subAdapter)
+
+
+        delegateAdapter.m(adapters)
+
+
+    }
+    lateinit var subAdapter:StringListAdapter
+
+    var items:MutableList<String>? = null
+
+    fun getTAG():String{
+        return logTag
+    }
+}
