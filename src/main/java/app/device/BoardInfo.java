@@ -3,11 +3,9 @@ package app.device;
 import android.os.Build;
 import android.util.Log;
 
-import e.Lazy;
-import e.a0.h;
-import e.w.c.Intrinsics;
-
-import k.u.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each check reads Build fields or system properties on every call, so nothing here is cached.
@@ -24,7 +22,7 @@ public final class BoardInfo {
 		Log.d("BRAND", '[' + Build.BRAND + ']');
 
 
-		board = n.s2(BoardNameProvider.INSTANCE);
+		board = LazyKt.lazy(BoardNameProvider.INSTANCE);
 	}
 
 	public BoardInfo() {
@@ -34,24 +32,24 @@ public final class BoardInfo {
 	public final boolean isWltA() {
 
 		String property = Build.BRAND;
-		Intrinsics.d(property, "Build.BRAND");
+		Intrinsics.checkNotNullExpressionValue(property, "Build.BRAND");
 
-		return h.c(property, "Wlt-A", false, 2);
+		return property.contains("Wlt-A");
 	}
 
 	public final boolean isStatusbarTopAligned() {
 		// True only when the property equals "true". The default is "false".
-		return Intrinsics.a(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false"), "true");
+		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false"), "true");
 	}
 
 	public final boolean isToolDebug() {
-		return Intrinsics.a(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.debug", "false"), "true");
+		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.debug", "false"), "true");
 	}
 
 	public final boolean isIdealUser() {
 		String str = Build.USER;
-		Intrinsics.d(str, "Build.USER");
-		boolean c = h.c(str, "ideal", false, 2);
+		Intrinsics.checkNotNullExpressionValue(str, "Build.USER");
+		boolean c = str.contains("ideal");
 		return c;
 	}
 
@@ -59,7 +57,7 @@ public final class BoardInfo {
 	 * The default and the expected value are both android7.1, so the default yields true.
 	 */
 	public final boolean isAndroid71() {
-		return Intrinsics.a(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1");
+		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1");
 	}
 
 	/**
@@ -67,8 +65,31 @@ public final class BoardInfo {
 	 */
 	public final boolean isWltK() {
 		String brand = Build.BRAND;
-		Intrinsics.d(brand, "Build.BRAND");
-		boolean c = h.c(brand, "Wlt-K", false, 2);
+		Intrinsics.checkNotNullExpressionValue(brand, "Build.BRAND");
+		boolean c = brand.contains("Wlt-K");
 		return c;
+	}
+
+	/** Boards whose I2C power takes pins 6 and 2: the K boards. */
+	public final boolean isDualPinBoard() {
+		return isWltK();
+	}
+
+	/** Boards whose I2C power takes pin 14 alone: the A boards. */
+	public final boolean isSinglePinBoard() {
+		return isWltA();
+	}
+
+	/** I2cController's board checks: the K (RK3288) boards and the A boards. */
+	public static boolean isRk() {
+		return INSTANCE.isWltK();
+	}
+
+	public static boolean isA() {
+		return INSTANCE.isWltA();
+	}
+
+	public final boolean isCustomerBuild() {
+		return isIdealUser();
 	}
 }

@@ -1,12 +1,12 @@
 package app.device;
 
-import e.w.b.Function0;
-import e.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the board name for BoardInfo.board.
  */
-public final class BoardNameProvider extends Lambda implements Function0<String> {
+public final class BoardNameProvider extends Lambda<String> implements Function0<String> {
 
 	public static final BoardNameProvider INSTANCE;
 
@@ -19,7 +19,7 @@ public final class BoardNameProvider extends Lambda implements Function0<String>
 	}
 
 	@Override
-	public Object invoke() {
+	public String invoke() {
 		// Reads wlt.product.board with "" as the default.
 		return DeviceUtils.INSTANCE.getSystemProperty("wlt.product.board", "");
 	}

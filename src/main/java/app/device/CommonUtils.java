@@ -184,7 +184,7 @@ public class CommonUtils {
 	 * INSTANCE is created when InstanceHolder is first loaded. JVM class initialisation makes that
 	 * lazy and thread-safe.
 	 */
-	public static class InstanceHolder {
+	public static class Holder {
 		public static final CommonUtils INSTANCE = new CommonUtils();
 	}
 

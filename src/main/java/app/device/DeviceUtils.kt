@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
+import kit.util.ContextHolder
 import java.util.regex.Pattern
 
 /**
@@ -21,6 +22,7 @@ import java.util.regex.Pattern
 object DeviceUtils {
     const val TAG = "b"
     private val digitPattern by lazy { Pattern.compile("\\d+.+\\d+") }
+    private val basis: Context get() = ContextHolder.getAppContext()
     /**
      * Returns (width, height) of the real display in pixels, including areas normally covered by
      * system bars. Both values stay -1 if no WindowManager is returned.

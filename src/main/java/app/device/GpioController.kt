@@ -16,12 +16,13 @@ object GpioController {
     /**
      * Looked up on the first setFunValues call, not when this object loads.
      */
-    private val gpioLazy by lazy { JniLoader.forType(JniType.Gpio) as FunValueProvider }
-    private val colorBarLazy by lazy { JniLoader.forType(JniType.ColorBar) as JniMarker }
+    private val gpioLazy by lazy { JniLoader.Companion.create(JniType.Gpio) as FunValueProvider }
+    private val colorBarLazy by lazy { JniLoader.Companion.create(JniType.ColorBar) as JniMarker }
     private val soundPool = SoundPool(1, AudioManager.STREAM_MUSIC, 0)
     /**
      * Broadcasts the key as "numIO" and the state as "upOrDown". Throws when context is null.
      */
+    @JvmStatic
     fun sendGpioBroadcast(
         activity: Activity?,
         context: Context?,
@@ -42,6 +43,7 @@ object GpioController {
     /**
      * Applies each (first, second) pair in the given order. With no pairs, it only logs.
      */
+    @JvmStatic
     fun setFunValues(vararg fv: Pair<Int, Int>) {
         Log.e(TAG, "setFV   fv = [${fv.joinToString()}]  ")
         for (pair in fv) {

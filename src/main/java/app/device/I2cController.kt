@@ -6,13 +6,15 @@ import app.jni.JniLoader
 import app.jni.JniType
 
 object I2cController {
-    private const val TAG = "d"
-    private val i2cLazy by lazy { JniLoader.forType(JniType.I2c) as JniApi }
+    const val TAG = "d"
+    @JvmField val jniApi = lazy { JniLoader.Companion.create(JniType.I2c) as JniApi }
+    private val i2cLazy by jniApi
     /**
      * Evaluated once. It is true when the property is absent or unreadable.
      */
     private val lanPoeEnabled by lazy { DeviceUtils.getSystemProperty("wlt.tool.lanpoe", "true") == "true" }
-    private var i2c_fd: Int? = null
+    @JvmField var lastFd: Int? = null
+    private var i2c_fd by ::lastFd
     fun getI2cChannel(): JniApi {
         return i2cLazy
     }

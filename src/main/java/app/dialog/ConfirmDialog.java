@@ -5,14 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.head.BaseFragment;
 
-import e.Unit;
-import e.w.b.Function0;
-import e.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment with OK and Cancel buttons. Each button runs the matching action field, and both
@@ -24,20 +23,19 @@ public class ConfirmDialog extends BaseFragment {
 	public AlertDialog dialog;
 
 	@Override
-	public Dialog s0(Bundle savedInstanceState) {
-		final Context context = k();
-		Intrinsics.c(context);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final Context context = getContext();
+		Intrinsics.checkNotNull(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		String title = this.title;
 		final CharSequence message = this.message;
-		AlertController.AlertParams ep = builder.a_4;
-		ep.d = title;
-		ep.f = message;
+		builder.setTitle(title);
+		builder.setMessage(message);
 		// The first argument picks the action: 0 runs positiveAction and 1 runs negativeAction.
-		builder.c(android.R.string.ok, new ButtonClickListener(0, this));
-		builder.b(android.R.string.cancel, new ButtonClickListener(1, this));
-		dialog = builder.a();
-		Intrinsics.c(dialog);
+		builder.setPositiveButton(android.R.string.ok, new ButtonClickListener(0, this));
+		builder.setNegativeButton(android.R.string.cancel, new ButtonClickListener(1, this));
+		dialog = builder.create();
+		Intrinsics.checkNotNull(dialog);
 		return dialog;
 	}
 
@@ -50,8 +48,8 @@ public class ConfirmDialog extends BaseFragment {
   
   public ConfirmDialog(Activity act, String title, CharSequence message) {
     super();
-    Intrinsics.e(title, "title");
-    Intrinsics.e(message, "message");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(message, "message");
     this.title = title;
     this.message = message;
   }

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op handler that ignores the index and returns Unit.
  */
-public final class DefaultIndexAction extends Lambda implements Function1<Integer, Unit> {
+public final class DefaultIndexAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 	public static final DefaultIndexAction INSTANCE = new DefaultIndexAction();
 
 	public DefaultIndexAction() {
@@ -15,8 +15,8 @@ public final class DefaultIndexAction extends Lambda implements Function1<Intege
 	}
 
 	@Override
-	public Object f(Object obj) {
+	public Unit invoke(Integer obj) {
 		((Number) obj).intValue();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

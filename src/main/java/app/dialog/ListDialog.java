@@ -6,14 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.head.BaseFragment;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that lists the items and passes the index of the tapped one to onItemSelected.
@@ -30,9 +29,9 @@ public final class ListDialog extends BaseFragment {
 	public Function1<? super Integer, Unit> onItemSelected = DefaultIndexAction.INSTANCE;
 
 	@Override
-	public Dialog s0(Bundle savedInstanceState) {
-		final Context context = k();
-		Intrinsics.c(context);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final Context context = getContext();
+		Intrinsics.checkNotNull(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		String title = this.title;
 		final String[] items = this.items;
@@ -41,17 +40,15 @@ public final class ListDialog extends BaseFragment {
 			@Override
 			public final void onClick(DialogInterface dialogInterface, int which) {
 				// which is the zero-based position in items, so tapping the third entry passes 2.
-				onItemSelected.f(which);
-				r0(false, false);
+				onItemSelected.invoke(which);
+				dismiss();
 			}
 		};
-		AlertController.AlertParams ep = builder.a_4;
-		ep.d = title;
-		ep.m = items;
-		ep.o = listener;
+		builder.setTitle(title);
+		builder.setItems(items, listener);
 
-		Dialog dialog = builder.a();
-		Intrinsics.d(dialog, "AlertDialog.Builder(cont\u2026                .create()");
+		Dialog dialog = builder.create();
+		Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont\u2026                .create()");
 		return dialog;
 	}
 
@@ -60,8 +57,8 @@ public final class ListDialog extends BaseFragment {
 	 */
 	public ListDialog(Activity act, String title, String[] list) {
 		super();
-		Intrinsics.e(title, "title");
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(list, "list");
 
 		this.title = title;
 		this.items = list;

@@ -8,16 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import app.device.BoardInfo;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 public class BackgroundFragment extends Fragment {
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         BoardInfo boardInfo = BoardInfo.INSTANCE;
-        Intrinsics.e(view, "root");
+        Intrinsics.checkNotNullParameter(view, "root");
         // Replaces the view background only when the image file exists; otherwise the layout's own
         // background stays.
         if (new File("system/media/background.jpg").exists()) {

@@ -2,11 +2,11 @@ package app.head;
 
 import android.os.Bundle;
 
-public class BaseFragment extends k.l.a.b_2 {
+public class BaseFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Only forwards to the superclass and adds no behaviour of its own.
-        super.D(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

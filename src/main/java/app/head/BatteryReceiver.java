@@ -9,7 +9,7 @@ import android.os.BatteryManager;
 import com.mireren.androidxcommon.HeadView;
 import com.mireren.commonlibrary.R;
 
-import k.h.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps the head view's battery icon in step with battery broadcasts.
@@ -41,19 +41,19 @@ public class BatteryReceiver extends BroadcastReceiver {
                 // Charging buckets are 0-6, 7-15, 16-33, 34-50, 51-67, 68-84 and 85-99. At exactly
                 // 100 no new background is set, and the previous one stays.
                 if (headView.level >= 0 && headView.level <= 6) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power));
                 } else if (headView.level > 6 && headView.level <= 15) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power1));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power1));
                 } else if (headView.level > 15 && headView.level <= 33) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power2));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power2));
                 } else if (headView.level > 33 && headView.level <= 50) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power3));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power3));
                 } else if (headView.level > 50 && headView.level <= 67) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power4));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power4));
                 } else if (headView.level > 67 && headView.level <= 84) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power5));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power5));
                 } else if (headView.level > 84 && headView.level < 100) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.power6));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.power6));
                 }
                 AnimationDrawable animationDrawable;
                 // Restarts the charging animation from its first frame. A background that is not
@@ -69,28 +69,28 @@ public class BatteryReceiver extends BroadcastReceiver {
                 break;
             case BatteryManager.BATTERY_STATUS_FULL:
                 // A full battery always shows the 100 icon, whatever the level says.
-                headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_100));
+                headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_100));
                 break;
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                 // Discharging buckets start at 0-15, and only a level of exactly 100 shows the 100
                 // icon.
                 if (headView.level >= 0 && headView.level <= 15) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_0));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_0));
                 } else if (headView.level > 15 && headView.level <= 28) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_15));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_15));
                 } else if (headView.level > 28 && headView.level <= 43) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_28));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_28));
                 } else if (headView.level > 43 && headView.level <= 57) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_43));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_43));
                 } else if (headView.level > 57 && headView.level <= 71) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_57));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_57));
                 } else if (headView.level > 71 && headView.level <= 85) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_71));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_71));
                 } else if (headView.level > 85 && headView.level < 100) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_85));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_85));
                 } else if (headView.level == 100) {
-                    headView.batteryImage.setBackground(a.b(context, R.drawable.stat_sys_battery_100));
+                    headView.batteryImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_100));
                 }
                 break;
 

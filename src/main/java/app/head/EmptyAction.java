@@ -1,10 +1,10 @@
 package app.head;
 
-import e.Unit;
-import e.w.b.Function0;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -12,7 +12,7 @@ public final class EmptyAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Shared no-op; calling it does nothing beyond returning Unit.
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import com.mireren.androidxcommon.OriginalActivity;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenUiListener implements View.OnSystemUiVisibilityChangeListener {
     public final OriginalActivity activity;
@@ -19,9 +19,9 @@ public final class FullscreenUiListener implements View.OnSystemUiVisibilityChan
         // Re-applies the same decor flags, window flag and transparent status bar color on every
         // system UI visibility change.
         Window window = this.activity.getWindow();
-        Intrinsics.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        Intrinsics.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         decorView.setSystemUiVisibility(5376);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(0);

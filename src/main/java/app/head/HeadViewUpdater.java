@@ -29,7 +29,7 @@ public class HeadViewUpdater implements Runnable {
         int twidth = 20;
         int padding = 0;
         int marginRight = 10;
-        int lcdWdith = (Integer) DeviceUtils.INSTANCE.getScreenSize().f;
+        int lcdWdith = (Integer) DeviceUtils.INSTANCE.getScreenSize().getFirst();
         // Example: width 800 gives margin 0, icon 40 and padding 20. Width 1280 keeps margin 10,
         // and width 320 or less keeps icon 20 and padding 0.
         if (lcdWdith < 1000) {

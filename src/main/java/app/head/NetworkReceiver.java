@@ -13,7 +13,7 @@ import com.mireren.commonlibrary.R;
 
 import java.util.Objects;
 
-import k.h.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Updates the head view's network icons on connectivity and Wi-Fi signal broadcasts.
@@ -29,32 +29,32 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             Objects.requireNonNull(headView);
-            Log.e("headview", "updateTitle: " + headView.getNetworkType() + headView.multiNetwork);
+            Log.e("headview", "updateTitle: " + headView.getNetworkType() + headView.hasSecondEthernet);
             int networkType = headView.getNetworkType();
             // -1 takes the no-connection branch. Types other than Wi-Fi and Ethernet leave the
             // icon as it is.
             if (networkType != -1) {
                 // With several networks, Wi-Fi hides the error overlay. Ethernet changes the icon
-                // only when multiNetwork is false.
+                // only when hasSecondEthernet is false.
                 if (networkType == ConnectivityManager.TYPE_WIFI) {
-                    headView.netImage.setBackground(a.b(headView.context, R.drawable.wifi));
-                    if (headView.multiNetwork) {
-                        headView.netErrorImage.setVisibility(View.GONE);
+                    headView.netImage.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.wifi));
+                    if (headView.hasSecondEthernet) {
+                        headView.netImage2.setVisibility(View.GONE);
                     }
-                } else if (networkType == ConnectivityManager.TYPE_ETHERNET && !headView.multiNetwork) {
-                    headView.netImage.setBackground(a.b(headView.context, R.drawable.stat_sys_ethernet_established));
+                } else if (networkType == ConnectivityManager.TYPE_ETHERNET && !headView.hasSecondEthernet) {
+                    headView.netImage.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.stat_sys_ethernet_established));
                 }
-            } else if (headView.multiNetwork) {
+            } else if (headView.hasSecondEthernet) {
                 // The error overlay is made visible only below API 24; on newer versions only its
                 // image is set.
                 if (Build.VERSION.SDK_INT < 24) {
-                    headView.netErrorImage.setVisibility(View.VISIBLE);
+                    headView.netImage2.setVisibility(View.VISIBLE);
                 }
-                headView.netErrorImage.setBackground(a.b(headView.context, R.drawable.stat_sys_ethernet_error2));
-                headView.netImage.setBackground(a.b(headView.context, R.drawable.stat_sys_ethernet_error1));
+                headView.netImage2.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.stat_sys_ethernet_error2));
+                headView.netImage.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.stat_sys_ethernet_error1));
                 Log.e("headview2", "updateTitle: -1111111 update");
             } else {
-                headView.netImage.setBackground(a.b(headView.context, R.drawable.stat_sys_ethernet_error));
+                headView.netImage.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.stat_sys_ethernet_error));
             }
         }
 
@@ -67,13 +67,13 @@ public class NetworkReceiver extends BroadcastReceiver {
             // Example: RSSI -65 falls in the -70 to -50 band and shows wifi3, while anything above
             // -50 shows the full icon.
             if (level_sigle > -50) {
-                headView.netImage.setBackground(a.b(context, R.drawable.wifi));
+                headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi));
             } else if (level_sigle > -70 && level_sigle <= -50) {
-                headView.netImage.setBackground(a.b(context, R.drawable.wifi3));
+                headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi3));
             } else if (level_sigle <= -70 && level_sigle > -90) {
-                headView.netImage.setBackground(a.b(context, R.drawable.wifi2));
+                headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi2));
             } else if (level_sigle <= -90) {
-                headView.netImage.setBackground(a.b(context, R.drawable.wifi1));
+                headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi1));
             }
 
         }

@@ -32,7 +32,7 @@ class OpenFileClickListener(
 
         // CSV exports open in the in-app preview with request code 456 instead of an external
         // viewer.
-        if (ReportModels.instance.defaultSummary?.mode == ReportModels.ExportMode.CSV) {
+        if (ReportModels.defaultSummary?.mode == ReportModels.ExportMode.CSV) {
             val intent = Intent(activity, CsvPreviewActivity::class.java)
             intent.putExtra("path", pathStr)
             activity.startActivityForResult(intent, 456)

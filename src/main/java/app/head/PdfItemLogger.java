@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.mireren.androidxcommon.PdfDirActivity;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-public final class PdfItemLogger extends Lambda implements Function1<Integer, Unit> {
+public final class PdfItemLogger extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final PdfDirActivity activity;
 
     public PdfItemLogger(PdfDirActivity activity) {
@@ -19,7 +19,7 @@ public final class PdfItemLogger extends Lambda implements Function1<Integer, Un
     }
 
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(Integer obj) {
         int index = ((Number) obj).intValue();
         // Negative positions are ignored, and a position past the end of fileNames throws
         // IndexOutOfBoundsException. Logs the full path of the chosen file.

@@ -4,12 +4,14 @@ import android.util.Log;
 
 import com.mireren.androidxcommon.PdfDirActivity;
 
-import e.s.i_2;
-import e.w.c.Intrinsics;
+import androidx.lifecycle.Observer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PdfListObserver<T> implements k.n.p {
+public final class PdfListObserver<T> implements Observer<T> {
     public final PdfDirActivity activity;
 
     public PdfListObserver(PdfDirActivity activity) {
@@ -17,15 +19,15 @@ public final class PdfListObserver<T> implements k.n.p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List list = (List) obj;
         // Refills the same list in place, so anything holding fileNames sees the new names. The
         // report helper is called only after the refill.
         this.activity.fileNames.clear();
         List<String> names = this.activity.fileNames;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         names.addAll(list);
-        Log.e(this.activity.tag2, "observe " + i_2.v(list, (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (e.w.b.Function1) null, 63) + "   ");
-        this.activity.getReportHelper().a_4.b();
+        Log.e(this.activity.tag2, "observe " + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) + "   ");
+        this.activity.getReportHelper().notifyDataSetChanged();
     }
 }

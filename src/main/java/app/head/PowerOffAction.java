@@ -6,12 +6,12 @@ import com.mireren.androidxcommon.OriginalActivity;
 
 import app.device.DeviceUtils;
 
-import e.Unit;
-import e.w.b.Function0;
-import e.w.c.Intrinsics;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PowerOffAction extends Lambda implements Function0<Unit> {
+public final class PowerOffAction extends Lambda<Unit> implements Function0<Unit> {
     public final OriginalActivity activity;
 
     public PowerOffAction(OriginalActivity activity) {
@@ -20,12 +20,12 @@ public final class PowerOffAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         String value = "";
         try {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // SystemProperties is reached by reflection. Because set is static, the receiver
             // passed to invoke is ignored.
             Class systemProperties = Class.forName("android.os.SystemProperties");

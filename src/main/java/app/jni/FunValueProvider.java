@@ -8,4 +8,12 @@ interface FunValueProvider {
    */
   int setFunValue(int usbPortType, int whichStatusIsError);
 
+  int open();
+
+  void close();
+
+  void setgpio(int cmd, int arg);
+
+  void getValue(int cmd);
+
 }

@@ -7,7 +7,7 @@ public interface JniApi {
 
     String formatValues(int val, int encoding);
 
-    void setMode(int val);
+    void closePin(int val);
 
     int combineInts(int val, int val2);
 

@@ -15,11 +15,20 @@ import com.mireren.gpio.JniGpio;
 import com.mireren.inter.MyclassA64;
 import com.mireren.service.property;
 
-import e.a0.h;
-import e.g;
-import e.w.c.Intrinsics;
-import e.w.c.f;
-import e.w.c.u;
+import com.hello.jnitest.DevInfo.DevListInfo;
+
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for native library wrappers. Obtain one through Companion.create, which picks both the
@@ -31,14 +40,90 @@ public abstract class JniLoader {
    public static final Factory Companion = new Factory(null);
    
    public abstract void loadLib(String lib);
+
+   // Serial and camera members of the wrappers. One that a wrapper does not override only logs
+   // "skip" and returns -1, false or null.
+   private <T> T skip(T result) {
+      Log.e(TAG, getClass().getSimpleName() + " skip");
+      return result;
+   }
+
+   public FileDescriptor open(String k2port, String k3port, String kmport, int baud, int tty) { return skip(null); }
+
+   public int configTTY(int fd, int flow_ctrl, int databits, int stopbits, int parity) { return skip(-1); }
+
+   public FileDescriptor getFd() { return skip(null); }
+
+   public FileInputStream getInputStream() { return skip(null); }
+
+   public FileOutputStream getOutputStream() { return skip(null); }
+
+   public void clean() { skip(null); }
+
+   public void cleanRead() { skip(null); }
+
+   public void cleanWrite() { skip(null); }
+
+   public void destroy() { skip(null); }
+
+   public void writeNotClose(byte[] bytes) { skip(null); }
+
+   public byte[] getBuffer(int index) { return skip(null); }
+
+   public byte[] getBuffer2(int index) { return skip(null); }
+
+   public void liveVideoPlayInit2(String rtspAddress) { skip(null); }
+
+   public int liveVideoPlayExit2(int index) { return skip(-1); }
+
+   public void isCrossSegment(int index) { skip(null); }
+
+   public void initVideo() { skip(null); }
+
+   public void exitVideo() { skip(null); }
+
+   public int isH264Format() { return skip(-1); }
+
+   public void stopScan() { skip(null); }
+
+   public Object startScan(String localIp, Function1<? super DevListInfo, Unit> callBack, Function0<Unit> finish,
+                           Continuation<? super Unit> continuation) { return skip(Unit.INSTANCE); }
+
+   public String getKey() { return skip(null); }
+
+   public boolean reset(int index) { return skip(false); }
+
+   public boolean revisePassword(String password) { return skip(false); }
+
+   public boolean reStart(int index) { return skip(false); }
+
+   public String getVideoCapability(String IPCIpAddress, String username, String password) { return skip(null); }
+
+   public String getVideoSettings(String IPCIpAddress, String username, String password) { return skip(null); }
+
+   public int setVideoSettings(String IPCIpAddress, String username, String password, String setting) { return skip(-1); }
+
+   public void setUseAndPass(String username, String password) { skip(null); }
+
+   public int login(String username, String password, String IPCIpAddress) { return skip(-1); }
+
+   public boolean setLocalTime(int index, String year, String month, String day, String hour, String minute,
+                               String seconds) { return skip(false); }
+
+   public int setChannel(int index) { return skip(-1); }
+
+   public boolean setNetworkSetting(String IPCIpAddress, String username, String password, String ip, String submask,
+                                    String gate, Integer index) { return skip(false); }
+
+   public void setOSD(String IPCIpAddress, String username, String password, String osd, int xCoor, int yCoor) { skip(null); }
    
    public static final class Factory {
-      public Factory(f marker) {
+      public Factory(DefaultConstructorMarker marker) {
       }
       
       // Picks the native library for the type and board, then returns the matching loader
       public final JniLoader create(JniType jni) {
-        Intrinsics.e(jni, "jni");
+        Intrinsics.checkNotNullParameter(jni, "jni");
         String lib;
         // The library name depends on the type and, for several types, on the board. Any code
         // outside 0 to 11 throws IllegalArgumentException.
@@ -55,9 +140,9 @@ public abstract class JniLoader {
             break;
           case 3/*Gpio*/ :
             String brand = Build.BRAND;
-            Intrinsics.d(brand, "Build.BRAND");
+            Intrinsics.checkNotNullExpressionValue(brand, "Build.BRAND");
             // The A12 test comes first, so a brand matching both A12 and Wlt-A gets k12_gpio_jni.
-            lib = h.c(brand, "A12", false, 2)
+            lib = brand.contains("A12")
                   ? "k12_gpio_jni"
                   : (BoardInfo.INSTANCE.isWltA() ? "a64_gpio_jni" : "rk3288_gpio_jni");
             break;
@@ -101,36 +186,36 @@ public abstract class JniLoader {
           }
           case 1/*ColorBar*/ :{
             if (BoardInfo.INSTANCE.isWltK()) {
-              Intrinsics.e(lib, "lib");
+              Intrinsics.checkNotNullParameter(lib, "lib");
               // Created at most once under a class lock. Later calls return the existing instance
               // and ignore the lib passed in.
               if (ColorBarOut.instance == null) {
-                synchronized (u.a(ColorBarOut.class)) {
+                synchronized (Reflection.getOrCreateKotlinClass(ColorBarOut.class)) {
                   if (ColorBarOut.instance == null) {
                     ColorBarOut.instance = new ColorBarOut(lib);
                   }
                 }
               }
               JniLoader loader = ColorBarOut.instance;
-              Intrinsics.c(loader);
+              Intrinsics.checkNotNull(loader);
               return loader;
             }
             return com.mireren.inter.Myclass.Companion.getInstance(lib);
           }
           case 5/*bnc*/ :{
             if (BoardInfo.INSTANCE.isWltK()) {
-              Intrinsics.e(lib, "lib");
+              Intrinsics.checkNotNullParameter(lib, "lib");
               // Same once-only creation for SerialPort on K boards. Other boards fall through to
               // MyclassA64.
-              if (SerialPort.c == null) {
-                synchronized (u.a(SerialPort.class)) {
-                  if (SerialPort.c == null) {
-                    SerialPort.c = new SerialPort(lib);
+              if (SerialPort.instance == null) {
+                synchronized (Reflection.getOrCreateKotlinClass(SerialPort.class)) {
+                  if (SerialPort.instance == null) {
+                    SerialPort.instance = new SerialPort(lib);
                   }
                 }
               }
-              JniLoader loader = SerialPort.c;
-              Intrinsics.c(loader);
+              JniLoader loader = SerialPort.instance;
+              Intrinsics.checkNotNull(loader);
               return loader;
             }
             break;
@@ -165,7 +250,7 @@ public abstract class JniLoader {
             return new Myclass(lib);
           }
           // Unreachable while every enum value has a case above.
-          default: throw new g();
+          default: throw new NoWhenBranchMatchedException();
         }
         // Reached only by File or BNC on boards that are not K boards.
         return MyclassA64.Companion.getInstance(lib);

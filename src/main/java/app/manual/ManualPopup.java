@@ -18,8 +18,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.Locale;
 
-import k.u.n;
-
 /**
  * Builds a draggable window, 70% of the screen in each direction, that shows one app's HTML
  * manual. The manual is read from the sdcard in a folder chosen by build user and locale.
@@ -31,8 +29,8 @@ public class ManualPopup {
     public TextView statusText;
     public ImageView toggleButton;
     public ImageView closeButton;
-    public int selectedIndex = -1; 
-    public String languageTag = "";
+    public int manualIndex = -1; 
+    public String packageName = "";
     public int screenWidth;
     public int screenHeight;
     public boolean expanded = false;
@@ -46,7 +44,7 @@ public class ManualPopup {
      * index selects the page by its position in ManualIndex.manualPages. A negative index, or one
      * at or beyond the array length, builds no path.
      */
-    public final void showPopupWindow(final Context context, int index) {
+    public final void showManual(final Context context, int index) {
         // Dismissing the window from an earlier call keeps repeated calls from stacking popups.
         if (popupWindow != null) { popupWindow.dismiss(); }
 
@@ -57,7 +55,7 @@ public class ManualPopup {
 
         // 0.背景
         RelativeLayout totalLayout = new RelativeLayout(context);
-        totalLayout.setBackgroundResource(n.W0(context,"win_back2"));
+        totalLayout.setBackgroundResource(drawableId(context,"win_back2"));
 
         RelativeLayout showLayout = new RelativeLayout(context);
         showLayout.setPadding(15, 15, 75, 15);
@@ -69,7 +67,7 @@ public class ManualPopup {
         // 1.退出图标：exit
         float dd = 0.06f; //! 屏幕比例
         closeButton = new ImageView(context); 
-        closeButton.setImageResource( n.W0(context,"exit") );
+        closeButton.setImageResource( drawableId(context,"exit") );
         if( screenHeight ==540 ){ dd = 0.08f; }
         // Example: a 1080 px height gives 64 px buttons (0.06), and a 540 px height gives 43 px
         // (0.08).
@@ -94,7 +92,7 @@ public class ManualPopup {
 
         // +/-按钮
         toggleButton = new ImageView(context);
-        toggleButton.setImageResource( n.W0(context,"op_s") );
+        toggleButton.setImageResource( drawableId(context,"op_s") );
         RelativeLayout.LayoutParams layoutParams_toggleButton = new RelativeLayout.LayoutParams(button_size, button_size);
         toggleButton.setLayoutParams(layoutParams_toggleButton);
         // These rules go on the same params object already set on the view, so adding them after
@@ -114,11 +112,11 @@ public class ManualPopup {
                     // page.
                     if (!expanded) {
                         statusText.setVisibility(View.VISIBLE); 
-                        toggleButton.setImageResource( n.W0(context,"op_m") );
+                        toggleButton.setImageResource( drawableId(context,"op_m") );
                         expanded = true;
                     } else {
                         statusText.setVisibility(View.GONE); 
-                        toggleButton.setImageResource( n.W0(context,"op_s") );
+                        toggleButton.setImageResource( drawableId(context,"op_s") );
                         expanded = false;
                     }
                 }
@@ -297,6 +295,11 @@ public class ManualPopup {
             }
         });
 
+    }
+
+    // Drawable id by name in the app package; 0 when there is none.
+    public static int drawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
         
 }

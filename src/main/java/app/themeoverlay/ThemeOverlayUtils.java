@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import k.b.d.c;
+import com.google.android.material.R;
 
 public class ThemeOverlayUtils {
-    public static final int[] themeAttrs = new int[]{android.R.attr.theme, R$attr.theme};
-    public static final int[] overlayAttrs = new int[]{R$attr.materialThemeOverlay};
+    public static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+    public static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
     /**
      * Returns context unchanged when no materialThemeOverlay is set (id 0), or when context is
@@ -27,10 +27,10 @@ public class ThemeOverlayUtils {
         attributes.recycle();
 
         boolean viewContextThemeWrapper =
-                (context instanceof c)
-                        && ((c) context).a == themeOverlayResourceId;
+                (context instanceof ContextThemeWrapper)
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId;
         if (themeOverlayResourceId != 0 && !viewContextThemeWrapper) {
-            c themedContext = new c(context, themeOverlayResourceId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayResourceId);
 
             // Read the theme attributes of the original context and apply them on top of the overlay.
             attributes = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -5,23 +5,23 @@ import android.content.res.Resources;
 
 import com.mireren.cablesearch.view.NewWaveView;
 
-import e.w.b.Function0;
-import e.w.c.Intrinsics;
-import e.w.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DensityProvider extends Lambda implements Function0<Float>{
+public final class DensityProvider extends Lambda<Float> implements Function0<Float>{
     public final NewWaveView view;
 
     // Screen density of the view's display
     @Override
-    public Object invoke() {
+    public Float invoke() {
 
         // Reads the view's context on every call, so the density follows the current resources.
         // The result is boxed as a Float.
         Context context = view.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         float f = resources.getDisplayMetrics().density;
         return f;
     }

@@ -53,7 +53,7 @@ public final class I2c extends JniLoader implements JniApi {
     }
 
     @Override
-    public void setMode(int value) {
+    public void closePin(int value) {
        closeI2c(value);
     }
 

@@ -8,24 +8,31 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.adapter.LayoutHelper;
-import app.layout.adapter.SubAdapter;
 import app.report.model.HeadData;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single header row. User edits are written into the same HeadData object that was passed in, so a
  * caller holding it sees them without a separate read.
  */
-public final class HeaderDelegateAdapter extends SubAdapter {
+public final class HeaderDelegateAdapter extends DelegateAdapter.Adapter {
     public final FragmentActivity context;
     public final LayoutHelper layoutHelper;
     public final HeadData data;
     public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * With the default layout params (full width, height from the content).
+     */
+    public HeaderDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, HeadData data) {
+        this(context, layoutHelper, data, null, 8);
+    }
 
     /**
      * Only bits 4 and 8 of n are read. n = 4 replaces data with a fresh HeadData, and n = 12 also
@@ -43,7 +50,7 @@ public final class HeaderDelegateAdapter extends SubAdapter {
     }
 
     @Override
-    public LayoutHelper createLayoutSlot() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 
@@ -57,9 +64,9 @@ public final class HeaderDelegateAdapter extends SubAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.e(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         View itemView = holder.itemView;
-        Intrinsics.d(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // A fresh params instance per bind keeps the shared template unchanged.
         itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
         TextView appnameTextView = (TextView)holder.itemView.findViewById(R.id.first);
@@ -68,19 +75,19 @@ public final class HeaderDelegateAdapter extends SubAdapter {
         TextView addressTextView = (TextView)holder.itemView.findViewById(R.id.head_address);
         TextView contactTextView = (TextView)holder.itemView.findViewById(R.id.head_contact);
         TextView noteTextView = (TextView)holder.itemView.findViewById(R.id.head_note);
-        Intrinsics.d(appnameTextView, "appname");
+        Intrinsics.checkNotNullExpressionValue(appnameTextView, "appname");
         // appName is only shown; unlike the five fields below, it is not copied back from the
         // view.
-        appnameTextView.setText(this.data.appName);
-        Intrinsics.d(projectTextView, "project");
+        appnameTextView.setText(this.data.appname);
+        Intrinsics.checkNotNullExpressionValue(projectTextView, "project");
         projectTextView.setText(this.data.project);
-        Intrinsics.d(clientTextView, "client");
+        Intrinsics.checkNotNullExpressionValue(clientTextView, "client");
         clientTextView.setText(this.data.client);
-        Intrinsics.d(addressTextView, "address");
+        Intrinsics.checkNotNullExpressionValue(addressTextView, "address");
         addressTextView.setText(this.data.address);
-        Intrinsics.d(contactTextView, "contact");
+        Intrinsics.checkNotNullExpressionValue(contactTextView, "contact");
         contactTextView.setText(this.data.contact);
-        Intrinsics.d(noteTextView, "note");
+        Intrinsics.checkNotNullExpressionValue(noteTextView, "note");
         noteTextView.setText(this.data.note);
         // The texts are set before this bind's watcher is attached. Attached earlier, it would
         // fire on the first setText and copy stale text from views not yet filled into data.
@@ -95,7 +102,7 @@ public final class HeaderDelegateAdapter extends SubAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_head, parent, false));
     }
 

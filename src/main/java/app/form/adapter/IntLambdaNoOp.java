@@ -1,8 +1,8 @@
 package app.form.adapter;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class IntLambdaNoOp extends Lambda implements Function1 {
     public static final IntLambdaNoOp INSTANCE = new IntLambdaNoOp();

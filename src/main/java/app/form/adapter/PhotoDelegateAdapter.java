@@ -11,27 +11,34 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.adapter.LayoutHelper;
-import app.layout.adapter.SubAdapter;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import e.s.EmptyList;
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Shows one row per path in files, each inflated from item_body.
  */
-public final class PhotoDelegateAdapter extends SubAdapter {
+public final class PhotoDelegateAdapter extends DelegateAdapter.Adapter {
     public final FragmentActivity context;
     public final String logTag;
     public final LayoutHelper layoutHelper;
     public final List<String> files;
     public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * With the default layout params (full width, height from the content).
+     */
+    public PhotoDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, List files) {
+        this(context, layoutHelper, files, null, 8);
+    }
 
     /**
      * Bits 1 and 2 of n are never read, so context and layoutHelper are always used as passed. For
@@ -40,7 +47,7 @@ public final class PhotoDelegateAdapter extends SubAdapter {
     public PhotoDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, List files, VirtualLayoutManager.LayoutParams layoutParams, int n) {
         super();
         // Bits of n mark the arguments that take their default values.
-        files = (n & 4) != 0 ? EmptyList.INSTANCE : files;
+        files = (n & 4) != 0 ? Collections.emptyList() : files;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
         // content.
         layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
@@ -52,7 +59,7 @@ public final class PhotoDelegateAdapter extends SubAdapter {
     }
 
     @Override
-    public LayoutHelper createLayoutSlot() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 
@@ -64,10 +71,10 @@ public final class PhotoDelegateAdapter extends SubAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.e(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         Log.e(this.logTag, "onBindViewHolder   holder = [" + holder + "], position = [" + position + "]");
         View itemView = holder.itemView;
-        Intrinsics.d(itemView,"holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         // Each item view gets its own params instance, so changing one view's params leaves the
         // others and the shared template alone.
         itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
@@ -83,7 +90,7 @@ public final class PhotoDelegateAdapter extends SubAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_body, parent, false));
     }
 

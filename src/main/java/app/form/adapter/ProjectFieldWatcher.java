@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.report.model.HeadData;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the edited header fields back into the adapter's data.
@@ -36,46 +36,46 @@ public final class ProjectFieldWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         HeadData data = this.owner.data;
         TextView view = this.projectView;
-        Intrinsics.d(view, "project");
+        Intrinsics.checkNotNullExpressionValue(view, "project");
         String text = view.getText().toString();
 
         data.project = text;
         // owner.data is final, so each re-read reaches the same HeadData.
         data = this.owner.data;
         view = this.clientView;
-        Intrinsics.d(view, "client");
+        Intrinsics.checkNotNullExpressionValue(view, "client");
         text = view.getText().toString();
 
         data.client = text;
         data = this.owner.data;
         view = this.addressView;
-        Intrinsics.d(view, "address");
+        Intrinsics.checkNotNullExpressionValue(view, "address");
         text = view.getText().toString();
 
         data.address = text;
         data = this.owner.data;
         view = this.contactView;
-        Intrinsics.d(view, "contact");
+        Intrinsics.checkNotNullExpressionValue(view, "contact");
         text = view.getText().toString();
 
         data.contact = text;
         data = this.owner.data;
         view = this.noteView;
-        Intrinsics.d(view,"note");
+        Intrinsics.checkNotNullExpressionValue(view,"note");
         text = view.getText().toString();
         data.note = text;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Intrinsics.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 }

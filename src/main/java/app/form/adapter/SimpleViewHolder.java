@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only itemView; adapters look up child views on itemView at every bind.
@@ -12,6 +12,6 @@ import e.w.c.Intrinsics;
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public SimpleViewHolder(final View view) {
         super(view);
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
     }
 }

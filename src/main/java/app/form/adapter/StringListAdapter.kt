@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.device.DeviceUtils
-import app.layout.adapter.DelegateAdapter
-import app.layout.adapter.LayoutHelper
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.mireren.androidxcommon.R
 import com.mireren.commonlibrary.R as CommonR

@@ -8,22 +8,29 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.adapter.LayoutHelper;
-import app.layout.adapter.SubAdapter;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import e.w.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single footer row showing message in item_tail.
  */
-public final class TailDelegateAdapter extends SubAdapter {
+public final class TailDelegateAdapter extends DelegateAdapter.Adapter {
     public final FragmentActivity context;
     public final LayoutHelper layoutHelper;
     public final String message;
     public final VirtualLayoutManager.LayoutParams layoutParams;
+
+    /**
+     * With the default layout params (full width, height from the content).
+     */
+    public TailDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, String message) {
+        this(context, layoutHelper, message, null, 8);
+    }
 
     /**
      * Only bit 8 of n is read, and message is always used as passed, even when null.
@@ -39,7 +46,7 @@ public final class TailDelegateAdapter extends SubAdapter {
     }
 
     @Override
-    public LayoutHelper createLayoutSlot() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 
@@ -52,13 +59,13 @@ public final class TailDelegateAdapter extends SubAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.e(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         View itemView = holder.itemView;
-        Intrinsics.d(itemView,"holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         // A fresh params instance per bind keeps the shared template unchanged.
         itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
         TextView messageTextView = (TextView)holder.itemView.findViewById(R.id.tail_details);
-        Intrinsics.d(messageTextView,"messageTextView");
+        Intrinsics.checkNotNullExpressionValue(messageTextView,"messageTextView");
         messageTextView.setText(this.message);
     }
 
@@ -71,7 +78,7 @@ public final class TailDelegateAdapter extends SubAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_tail, parent, false));
     }
 }

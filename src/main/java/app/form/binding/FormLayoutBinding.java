@@ -1,11 +1,15 @@
 package app.form.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireren.androidxcommon.R;
 
 public final class FormLayoutBinding {
     public final ConstraintLayout root;
@@ -21,5 +25,31 @@ public final class FormLayoutBinding {
         this.list = list;
         this.button = button;
         this.bottomBar = bottomBar;
+    }
+
+    // The binding of layout activity_report (ReportActivity): its root and its views by their ids.
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public RecyclerView getReportRecyclerView() {
+        return list;
+    }
+
+    public Button getReportSave() {
+        return button;
+    }
+
+    public RelativeLayout getToview() {
+        return bottomBar;
+    }
+
+    public static FormLayoutBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_report, null, false));
+    }
+
+    public static FormLayoutBinding bind(View root) {
+        return new FormLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
+                root.findViewById(R.id.reportRecyclerView), root.findViewById(R.id.reportSave), root.findViewById(R.id.toview));
     }
 }

@@ -1,10 +1,14 @@
 package app.form.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireren.androidxcommon.R;
 
 public final class ListLayoutBinding {
     public final ConstraintLayout root;
@@ -20,4 +24,25 @@ public final class ListLayoutBinding {
         this.bottomBar = bottomBar;
     }
 
+    // The binding of layout activity_csv (CsvPreviewActivity): its root and its views by their ids.
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public RecyclerView getReportRecyclerView() {
+        return list;
+    }
+
+    public RelativeLayout getToview() {
+        return bottomBar;
+    }
+
+    public static ListLayoutBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_csv, null, false));
+    }
+
+    public static ListLayoutBinding bind(View root) {
+        return new ListLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
+                root.findViewById(R.id.reportRecyclerView), root.findViewById(R.id.toview));
+    }
 }

@@ -1,11 +1,15 @@
 package app.form.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mireren.androidxcommon.R;
 
 public final class MainLayoutBinding {
     public final ConstraintLayout root;
@@ -29,5 +33,45 @@ public final class MainLayoutBinding {
         this.fourthButton = fourthButton;
         this.list = list;
         this.bottomBar = bottomBar;
+    }
+
+    // The binding of layout report (PdfDirActivity): its root and its views by their ids.
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public Button getBack() {
+        return firstButton;
+    }
+
+    public Button getCreate() {
+        return secondButton;
+    }
+
+    public Button getDete() {
+        return thirdButton;
+    }
+
+    public Button getPreview() {
+        return fourthButton;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
+
+    public RelativeLayout getToview() {
+        return bottomBar;
+    }
+
+    public static MainLayoutBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.report, null, false));
+    }
+
+    public static MainLayoutBinding bind(View root) {
+        return new MainLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.back), root.findViewById(R.id.create),
+                root.findViewById(R.id.dete), root.findViewById(R.id.headerView), root.findViewById(R.id.footerView),
+                root.findViewById(R.id.preview), root.findViewById(R.id.recyclerView), root.findViewById(R.id.statusView),
+                root.findViewById(R.id.toview));
     }
 }

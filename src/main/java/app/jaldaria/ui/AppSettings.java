@@ -48,18 +48,18 @@ public class AppSettings {
     public static boolean locked = false;
 
     // 线序映射表
-    public static int[] orderZhengji = {1, 2, 3, 4, 5, 6, 7, 8};
+    public static int[] defaultOrder = {1, 2, 3, 4, 5, 6, 7, 8};
     /**
      * Each order table has eight positions. -1 in ORDER_2_LINE and orderQueryPairFanjie marks
      * positions left unmapped.
      */
-    public static int[] orderFanjie = {3, 6, 1, 7, 8, 2, 4, 5};
-    public static int[] orderSecTest = {3, 6, 1, 4, 5, 2, 7, 8};
-    public static int[] ORDER_2_LINE = {3, 6, 1, -1, -1, 2, -1, -1};
-    public static int[] orderQueryPairFanjie = {1, 2, 3, -1, -1, 6, -1, -1};
+    public static int[] altOrder = {3, 6, 1, 7, 8, 2, 4, 5};
+    public static int[] mappedOrder = {3, 6, 1, 4, 5, 2, 7, 8};
+    public static int[] partialOrder = {3, 6, 1, -1, -1, 2, -1, -1};
+    public static int[] reverseMap = {1, 2, 3, -1, -1, 6, -1, -1};
 
     // 显示颜色映射
-    public static int[] colorTypeW =
+    public static int[] colorMapA =
             {
                     Color.rgb(0, 0xFF, 0), Color.rgb(0, 0xFF, 0),
                     Color.rgb(255, 143, 44), Color.rgb(0, 0, 0xFF),
@@ -68,7 +68,7 @@ public class AppSettings {
                     Color.rgb(0x88, 0x88, 0x88)
             };
 
-    public static int[] colorTypeZ =
+    public static int[] colorMapB =
             {
                     Color.rgb(255, 143, 44), Color.rgb(255, 143, 44),
                     Color.rgb(0, 0xFF, 0), Color.rgb(0, 0, 0xFF),
@@ -81,7 +81,7 @@ public class AppSettings {
      * This is the same array object as colorTypeZ, so changing an element through either name
      * changes both.
      */
-    public static int[] colorTypeZZ = colorTypeZ;
+    public static int[] colorMapC = colorMapB;
     // 默认颜色
     public static int defaultColor = Color.GRAY;
     public static int highlightColor = Color.YELLOW;

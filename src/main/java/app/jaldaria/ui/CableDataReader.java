@@ -4,20 +4,22 @@ import android.util.Log;
 
 import app.device.DeviceUtils;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.Arrays;
 
 /**
  * Reads one sample of cable state into AppSettings: the wire slots, wire 9, the last index, the
  * buffers and the lengths. It then classifies the wiring into connectionType.
  */
-public class CableDataReader implements l.a.k.b_2 {
+public class CableDataReader implements Consumer<Long> {
     public final JaldaRiaFragment host;
     public CableDataReader(JaldaRiaFragment host) {
         this.host = host;
     }
 
     @Override
-    public void b(Object l) {
+    public void accept(Long l) {
 
 
 
@@ -181,7 +183,7 @@ public class CableDataReader implements l.a.k.b_2 {
             }
             // Lengths are read only when the wlt.tool.remove.cablelength.fun check does not pass,
             // all wires are open, and register 0x37 reads 0xaa. Otherwise every length is -1.
-            if (e.w.c.j_2.a(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.remove.cablelength.fun", "false"), "true") || (!isCableAllCut)
+            if ("true".equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.remove.cablelength.fun", "false")) || (!isCableAllCut)
                     || host.commander.subtractInts(host.portId, 0x37) != 0xaa){
                 for (int i = 0; i < AppSettings.sentFlags.length; i++){
                     AppSettings.sentFlags[i] = -1;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Holds keys and counters only. It defines no views or lifecycle code.
  */
 public class CableSettingsFragment extends Fragment{
-    public String[] cableKeys = {"59", "345", "3579", "1234567898765432", "33"};
-    public int cableCounter;
-    public boolean isDetail = false;
+    public String[] presetCodes = {"59", "345", "3579", "1234567898765432", "33"};
+    public int lineCount;
+    public boolean enabled = false;
 }

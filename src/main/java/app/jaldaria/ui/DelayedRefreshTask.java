@@ -1,9 +1,9 @@
 package app.jaldaria.ui;
 
-import l.a.k.a;
+import io.reactivex.functions.Action;
 
 /** Switches the fragment back to its current mode. */
-public class DelayedRefreshTask implements a {
+public class DelayedRefreshTask implements Action {
     public final JaldaRiaFragment host;
 
     @Override

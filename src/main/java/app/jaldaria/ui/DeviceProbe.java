@@ -12,18 +12,21 @@ import app.jaldaria.ui.dialog.SettingDialog;
 
 import com.mireren.cablesearch.MyApplication;
 
-import e.Pair;
-import e.w.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Configures the test board over I2C and reads its version. */
-public class DeviceProbe implements l.a.e_2<Integer> {
+public class DeviceProbe implements ObservableOnSubscribe<Integer> {
     public final JaldaRiaFragment fragment;
 
     @Override
-    public void a(l.a.d<Integer> emitter) throws InterruptedException {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws InterruptedException {
         this.fragment.portId = I2cController.INSTANCE.initI2cPower(true);
         Thread.sleep(400L);
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 0x11, SettingDialog.Companion.getRegisterValue(this.fragment.k()));
+        this.fragment.commander.combineThreeInts(this.fragment.portId, 0x11, SettingDialog.Companion.readSavedValue(this.fragment.getContext()));
         this.fragment.commander.combineThreeInts(this.fragment.portId, 45, 0xAA);
         this.fragment.commander.combineThreeInts(this.fragment.portId, 46, 0x1B);
         this.fragment.commander.combineThreeInts(this.fragment.portId, 47, 0);
@@ -67,7 +70,7 @@ public class DeviceProbe implements l.a.e_2<Integer> {
         this.fragment.adjustEnabled = this.fragment.commander.subtractInts(this.fragment.portId, 55) == 170;
         if (this.fragment.adjustEnabled) {
             Context appContext = MyApplication.appContext;
-            Intrinsics.c(appContext);
+            Intrinsics.checkNotNull(appContext);
             Cursor cursor = appContext.getContentResolver().query(Uri.parse("content://com.mireren.wangxiantest/data"), null, null, null, null);
             // "496" is used when the query returns null or no rows. With several rows the last one
             // wins.
@@ -76,17 +79,17 @@ public class DeviceProbe implements l.a.e_2<Integer> {
                 try {
                     while (cursor.moveToNext()) {
                         adjusts = cursor.getString(cursor.getColumnIndex("value"));
-                        Intrinsics.d(adjusts, "value");
+                        Intrinsics.checkNotNullExpressionValue(adjusts, "value");
                     }
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        k.u.n.C(cursor, th);
+                        cursor.close();
                     }
                 }
 
-                k.u.n.C(cursor, null);
+                cursor.close();
             }
             Log.e(AppConstants.label, "getAdjustIndex   " + adjusts);
             // The value is split into high and low bytes for registers 88 and 89, e.g. 496 = 0x1F0
@@ -101,20 +104,9 @@ public class DeviceProbe implements l.a.e_2<Integer> {
         // Only a negative handle is passed to onNext. A valid handle ends with completion alone.
         if (portId < 0) {
             Integer value = portId;
-            l.a.l.e.b.b_2.a createEmitter = (l.a.l.e.b.b_2.a) emitter;
-            if (value == null) {
-                createEmitter.a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-            } else if (!createEmitter.i()) {
-                createEmitter.f.d(value);
-            }
+            emitter.onNext(value);
         }
-        l.a.l.e.b.b_2.a createEmitter = (l.a.l.e.b.b_2.a) emitter;
-        if (createEmitter.i()) return;
-        try {
-            createEmitter.f.a();
-        } finally {
-            l.a.l.a.b_2.e(createEmitter);
-        }
+        emitter.onComplete();
     }
 
     public DeviceProbe(JaldaRiaFragment fragment) {

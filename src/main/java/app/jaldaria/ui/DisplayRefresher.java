@@ -3,27 +3,29 @@ package app.jaldaria.ui;
 import android.util.Log;
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Refreshes the cable views, the ideal-rate label, the ninth-wire icon and the last-index label
  * from the shared AppSettings state.
  */
-public class DisplayRefresher implements l.a.k.b_2 {
+public class DisplayRefresher implements Consumer<Long> {
     public final JaldaRiaFragment host;
     public DisplayRefresher(JaldaRiaFragment host) {
         this.host = host;
     }
 
     @Override
-    public void b(Object l) {
+    public void accept(Long l) {
 
         // flag picks which layout gets redrawn: the LAN canvas and sort views, or mainView alone.
         if (host.flag) {
-            host.lanView.canvas.invalidate();
+            host.lanView.lrView.invalidate();
             if (host.sortView != null) {
                 host.sortView.invalidate();
             }
             // The adapter's own sortView is redrawn only from page index 4 upward.
-            if (host.cableAdapter != null && host.cableAdapter.pageIndex >= 4) {
+            if (host.cableAdapter != null && host.cableAdapter.isResumed()) {
                 host.cableAdapter.sortView.invalidate();
             }
         } else {
@@ -105,7 +107,7 @@ public class DisplayRefresher implements l.a.k.b_2 {
         if (hasLost) {
             idealText = host.getString(2131624883);
         }
-        host.ideal1000Label.setText(idealText);
+        host.rate1000Text.setText(idealText);
 
         boolean result = true;
         // result is true when wire 9 is flagged in either oldValues or newValues.
@@ -119,19 +121,19 @@ public class DisplayRefresher implements l.a.k.b_2 {
         // detected or flagged. Every other protocol shows it.
         if(AppSettings.protocol != ProtocolType.UTP && (AppSettings.protocol != ProtocolType.SUTP || AppSettings.detectedSlots[8] == 1 || result)) {
             host.linkIconAlt.setVisibility(View.VISIBLE);
-            host.speedHintText.setVisibility(View.VISIBLE);
+            host.txtRate.setVisibility(View.VISIBLE);
         }
         else {
             host.linkIconAlt.setVisibility(View.GONE);
-            host.speedHintText.setVisibility(View.GONE);
+            host.txtRate.setVisibility(View.GONE);
         }
         host.linkIconAlt.setImageResource(AppSettings.detectedSlots[8] == 1 ? 2131165401 : 2131165346);
 
         // -1 means no index was read, so a fixed string is shown instead of the number.
         if (AppSettings.lastIndex == -1){
-            host.ideal100Label.setText(host.getString(2131623992));
+            host.rate100Text.setText(host.getString(2131623992));
         }else {
-            host.ideal100Label.setText(String.valueOf(AppSettings.lastIndex));
+            host.rate100Text.setText(String.valueOf(AppSettings.lastIndex));
         }
     }
 }

@@ -2,7 +2,9 @@ package app.jaldaria.ui;
 
 import android.util.Log;
 
-public class ErrorHandler implements l.a.k.b_2 {
+import io.reactivex.functions.Consumer;
+
+public class ErrorHandler implements Consumer<Throwable> {
     public final JaldaRiaFragment host;
     public ErrorHandler(JaldaRiaFragment host) {
         this.host = host;
@@ -12,7 +14,7 @@ public class ErrorHandler implements l.a.k.b_2 {
      * Resets the fragment data on error. An argument that is not a Throwable makes the cast throw.
      */
     @Override
-    public void b(Object throwable) {
+    public void accept(Throwable throwable) {
         Log.e(host.tag, "accept: errpr" );
         JaldaRiaFragment.initData(host);
         ((Throwable)throwable).printStackTrace();

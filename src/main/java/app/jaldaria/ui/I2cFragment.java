@@ -38,20 +38,20 @@ public class I2cFragment extends CableSettingsFragment {
     public ArrayList<RadioButton> radioButtons = new ArrayList<>();
 
     @Override
-    public void D(Bundle bundle) {
-        this.G = true;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Each call starts a new pool and writer, and that writer runs until N sets enabled.
         Executors.newCachedThreadPool().execute(new I2cWriter(this));
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.i2c_fragment, container, false);
         frameViewA = view.findViewById(R.id.i2c_demo_view_a);
         frameViewB = view.findViewById(R.id.i2c_demo_view_b);
         defaultButton = view.findViewById(R.id.i2c_rb_detect);
         indexGroup = view.findViewById(R.id.i2c_rg_cfg);
-        ((TextView)view.findViewById(R.id.version_text)).setTextColor(t().getColor(R.color.demo_text));
+        ((TextView)view.findViewById(R.id.version_text)).setTextColor(getResources().getColor(R.color.demo_text));
 
         radioButtons.add(view.findViewById(R.id.i2c_rb_process1));
         radioButtons.add(view.findViewById(R.id.i2c_rb_process2));
@@ -69,8 +69,8 @@ public class I2cFragment extends CableSettingsFragment {
     }
 
     @Override
-    public void N() {
-        this.G = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Ends the I2cWriter loop at its next check of enabled.
         this.enabled = true;
     }

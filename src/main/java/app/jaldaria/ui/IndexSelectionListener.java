@@ -42,8 +42,8 @@ public class IndexSelectionListener implements RadioGroup.OnCheckedChangeListene
         // other preset animates view A instead.
         if (index == this.fragment.presetCodes.length - 1) {
             // 最后一项：两帧交替动画
-            animation.addFrame(this.fragment.t().getDrawable(R.drawable.process17), this.fragment.frameDelay);
-            animation.addFrame(this.fragment.t().getDrawable(R.drawable.process9), this.fragment.frameDelay);
+            animation.addFrame(this.fragment.getResources().getDrawable(R.drawable.process17), this.fragment.frameDelay);
+            animation.addFrame(this.fragment.getResources().getDrawable(R.drawable.process9), this.fragment.frameDelay);
 
             this.fragment.frameViewB.setBackgroundDrawable(animation);
             this.fragment.frameViewA.setBackgroundResource(R.drawable.process9);
@@ -60,8 +60,8 @@ public class IndexSelectionListener implements RadioGroup.OnCheckedChangeListene
                 frameNumber = 16;
             }
             String resourceName = "process" + frameNumber;
-            int resId = this.fragment.t().getIdentifier(resourceName, "drawable", this.fragment.h().getPackageName());
-            animation.addFrame(this.fragment.t().getDrawable(resId), this.fragment.frameDelay);
+            int resId = this.fragment.getResources().getIdentifier(resourceName, "drawable", this.fragment.getActivity().getPackageName());
+            animation.addFrame(this.fragment.getResources().getDrawable(resId), this.fragment.frameDelay);
         }
 
         this.fragment.frameViewA.setBackgroundDrawable(animation);

@@ -1,13 +1,15 @@
 package app.jaldaria.ui;
 
-public class InvalidateRefresher implements l.a.k.b_2 {
+import io.reactivex.functions.Consumer;
+
+public class InvalidateRefresher implements Consumer<Long> {
     public final JaldaRiaFragment host;
     public InvalidateRefresher(JaldaRiaFragment host) {
         this.host = host;
     }
 
     @Override
-    public void b(Object l) {
+    public void accept(Long l) {
 
         // postInvalidate lets this run on a thread other than the UI thread.
         host.ecgView.postInvalidate();

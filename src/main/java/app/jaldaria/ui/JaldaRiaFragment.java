@@ -20,7 +20,7 @@ import app.head.BackgroundFragment;
 import app.device.BoardInfo;
 import app.device.CommonUtils;
 import app.device.GpioController;
-import app.jaldaria.base.device.TextSizeHelper;
+import app.device.DeviceUtils;
 import app.jni.JniApi;
 import app.jni.JniLoader;
 import app.jni.JniType;
@@ -56,7 +56,7 @@ import kotlin.Pair;
  */
 public class JaldaRiaFragment extends BackgroundFragment implements View.OnClickListener {
 
-    public JniApi commander = (JniApi) JniLoader.Companion.get(JniType.I2c);
+    public JniApi commander = (JniApi) JniLoader.Companion.create(JniType.I2c);
     public Activity hostActivity;
     public Context appContext;
     public View rootView;
@@ -69,23 +69,23 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public int screenWidth;
     public int lineMarkupLevel = 15;
     public int textMarkUp = 15;
-    public LengthUnit[] lengthValues = {LengthUnit.METER, LengthUnit.FEET, LengthUnit.INCH};
+    public LengthUnit[] cableTypes = {LengthUnit.METER, LengthUnit.FEET, LengthUnit.INCH};
     public TextView unitText;
 
-    public String BINARY_CODE = "00000000";
-    public String unitKey = "UnitMultiple";
-    public String[] lengthKeys = {"91", "92", "93"};
+    public String bitPattern = "00000000";
+    public String unitMultipleKey = "UnitMultiple";
+    public String[] unitOptions = {"91", "92", "93"};
     public Disposable pollDisposable;
     public NewWaveView waveView;
     public MainView mainView;
 
     public EcgView ecgView;
-    public int currentPort;
-    public int[] ports = {20, 21};
-    public int[] pinNumbers = {2, 3, 4, 5, 6, 7, 8, 9, 10};
-    public int[] ET7076A_MAP = {40, 39, 42, 41, 44, 43, 23, 24, 25};
-    public int[] ET7076B_MAP = {32, 31, 34, 33, 36, 35, 38, 37, 22};
-    public int dashedLineWidth = 15;
+    public int portId;
+    public int[] pinIndexes = {20, 21};
+    public int[] numberOptions = {2, 3, 4, 5, 6, 7, 8, 9, 10};
+    public int[] pinMapUtp = {40, 39, 42, 41, 44, 43, 23, 24, 25};
+    public int[] pinMapStp = {32, 31, 34, 33, 36, 35, 38, 37, 22};
+    public int defaultLineWidth = 15;
     public TextView rate100Text;
     public TextView rate1000Text;
     public TextView speedText;
@@ -93,7 +93,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public TextView txtRate;
     public ImageView speedIcon;
     public ImageView linkIcon;
-    public ImageView link100;
+    public ImageView linkIconAlt;
     public ImageView statusIcon;
     public Button btnPoe;
     public Button btnUtp;
@@ -103,19 +103,21 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public ImageView imgHelp;
     public List<Button> modeButtons = new ArrayList<>();
     public CustomDialog dialog;
-    public boolean isPauseing = false;
+    public boolean flag = false;
+    public boolean alwaysSupported = false;
+    public boolean adjustEnabled;
     public int baseTextSize;
     public ProtocolType currentMode = ProtocolType.UTP;
     public SortDialog cableAdapter;
 
     public Disposable hookDisposable;
-    public final String mTag = this.getClass().getSimpleName();
+    public final String tag = this.getClass().getSimpleName();
 
-    public long lastTime = 0L;
-    public int count = 0;
+    public long lastClickTime = 0L;
+    public int counter = 0;
     public int step = 1;
     public boolean restrictToUser = false;
-    public boolean toolDebug = false;
+    public boolean isCableDebug = false;
 
     /**
      * Holder-class singleton: INSTANCE is built on first access to this class, not when the
@@ -153,7 +155,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         }
         speedIcon = rootView.findViewById(R.id.img_speed);
         linkIcon = rootView.findViewById(R.id.img_link);
-        link100 = rootView.findViewById(R.id.img_link100);
+        linkIconAlt = rootView.findViewById(R.id.img_link100);
         speedText = rootView.findViewById(R.id.txt_speed);
         speedUnitText = rootView.findViewById(R.id.txt_speed_unit);
         txtRate = rootView.findViewById(R.id.txt_rate);
@@ -183,9 +185,9 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             lineMarkupLevel = 15;
             textMarkUp = 14;
         }
-        Log.e(mTag, "initUI: size" + sizeee[0] + "  " + lineMarkupLevel);
-        baseTextSize = TextSizeHelper.INSTANCE.getTextSize(hostActivity);
-        TextSizeHelper.INSTANCE.applyTextSize(rootView, baseTextSize);
+        Log.e(tag, "initUI: size" + sizeee[0] + "  " + lineMarkupLevel);
+        baseTextSize = DeviceUtils.INSTANCE.getTextSizeForScreen(hostActivity);
+        DeviceUtils.INSTANCE.setTextSizeRecursive(rootView, baseTextSize);
         typeText = rootView.findViewById(R.id.txt_type);
         // The preferences file name ends in a space. Every reader and writer must use this exact
         // string, or it opens a different file.
@@ -287,8 +289,8 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             btnPoe.setVisibility(View.GONE);
         }
         // Read once per view creation; later changes are not picked up.
-        toolDebug = BoardInfo.INSTANCE.isToolDebug();
-        Log.e(mTag, "locale:" + Locale.getDefault().toString());
+        isCableDebug = BoardInfo.INSTANCE.isToolDebug();
+        Log.e(tag, "locale:" + Locale.getDefault().toString());
     }
 
     @Override
@@ -301,10 +303,10 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         disposeSafely(hookDisposable);
         // Recycled bitmaps can no longer be drawn, so this must stay after both subscriptions are
         // disposed.
-        if (lanView.lrView.bitmap2 != null)
-            lanView.lrView.bitmap2.recycle();
-        if (lanView.lrView.bitmap != null)
-            lanView.lrView.bitmap.recycle();
+        if (lanView.lrView.secondBitmap != null)
+            lanView.lrView.secondBitmap.recycle();
+        if (lanView.lrView.mainBitmap != null)
+            lanView.lrView.mainBitmap.recycle();
     }
 
     @Override
@@ -312,10 +314,10 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         super.onResume();
         // Device setup runs on the io scheduler. A negative result code shows a blocking alert
         // that finishes the activity. Errors are only logged.
-        Observable.create(new InitDeviceSource(this))
+        Observable.create(new DeviceProbe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorAlertConsumer(this), new ErrorLogConsumer(this), new InitCompleteAction(this));
+                .subscribe(new ErrorAlertConsumer(this), new ErrorLogConsumer(this), new DelayedRefreshTask(this));
     }
 
     /**
@@ -336,7 +338,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         // Global state: readers of AppSettings.protocol see the new mode before the device writes
         // below finish.
         AppSettings.protocol = mode;
-        Log.e(mTag, "changeMode: " + mode);
+        Log.e(tag, "changeMode: " + mode);
         btnUtp.setBackground(getResources().getDrawable(mode == ProtocolType.UTP ? R.drawable.btn_bg : R.drawable.drawable_no_color));
         btnPoe.setBackground(getResources().getDrawable(mode == ProtocolType.POE ? R.drawable.btn_bg : R.drawable.drawable_no_color));
         btnStp.setBackground(getResources().getDrawable(mode == ProtocolType.STP ? R.drawable.btn_bg : R.drawable.drawable_no_color));
@@ -348,7 +350,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
                 unitText.setVisibility(View.VISIBLE);
                 // The stored index must be 0–2. Any other value throws
                 // ArrayIndexOutOfBoundsException.
-                AppSettings.unit = lengthValues[getContext().getSharedPreferences("SharedpreferenceUtils ", 0).getInt(unitKey, 0)];
+                AppSettings.unit = cableTypes[getContext().getSharedPreferences("SharedpreferenceUtils ", 0).getInt(unitMultipleKey, 0)];
                 unitText.setText(AppSettings.unit.getLabel(getContext()));
             } else {
                 unitText.setVisibility(View.GONE);
@@ -360,7 +362,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             @Override
             public void run() {
                 disposeSafely(pollDisposable);
-                commander.combineThreeInts(currentPort, 0, 0);
+                commander.combineThreeInts(portId, 0, 0);
                 try {
                     // If interrupted, the wait ends early and the remaining writes still run.
                     Thread.sleep(500);
@@ -368,18 +370,18 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
                     e.printStackTrace();
                 }
                 if (mode == ProtocolType.UTP) {
-                    commander.combineThreeInts(currentPort, 0x2e, 0x1b);
-                    commander.combineThreeInts(currentPort, 0x2f, 0x00);
-                    commander.combineThreeInts(currentPort, 0x6f, 1);
+                    commander.combineThreeInts(portId, 0x2e, 0x1b);
+                    commander.combineThreeInts(portId, 0x2f, 0x00);
+                    commander.combineThreeInts(portId, 0x6f, 1);
                 } else if (mode == ProtocolType.POE) {
-                    commander.combineThreeInts(currentPort, 0x2e, 1);
-                    commander.combineThreeInts(currentPort, 0x2f, 0xd8);
+                    commander.combineThreeInts(portId, 0x2e, 1);
+                    commander.combineThreeInts(portId, 0x2f, 0xd8);
                 } else if (mode == ProtocolType.STP) {
-                    commander.combineThreeInts(currentPort, 0x2e, 0xbb);
-                    commander.combineThreeInts(currentPort, 0x2f, 0x00);
-                    commander.combineThreeInts(currentPort, 0x6f, 0);
+                    commander.combineThreeInts(portId, 0x2e, 0xbb);
+                    commander.combineThreeInts(portId, 0x2f, 0x00);
+                    commander.combineThreeInts(portId, 0x6f, 0);
                 }
-                commander.combineThreeInts(currentPort, 0, 0x54);
+                commander.combineThreeInts(portId, 0, 0x54);
                 initData(JaldaRiaFragment.this);
             }
         }).start();
@@ -398,10 +400,10 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             AppSettings.activeSlots[i] = -1;
             i++;
         }
-        Log.e(testFragment.mTag, "initdata xver: " + MainActivity.sharedIndex);
+        Log.e(testFragment.tag, "initdata xver: " + MainActivity.sharedIndex);
         // selectMode is false only when sharedIndex is 70.
         AppSettings.selectMode = MainActivity.sharedIndex != 70;
-        boolean isContain = testFragment.isPauseing;
+        boolean isContain = testFragment.flag;
         // Posted so the view change runs on the UI thread even when initData is called from a
         // worker.
         testFragment.statusIcon.post(new VisibilityToggler(testFragment, isContain));
@@ -435,7 +437,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         } else {
             width = 12;
         }
-        Log.e(mTag, "getLineWidth: " + width);
+        Log.e(tag, "getLineWidth: " + width);
         return width;
     }
 
@@ -469,14 +471,14 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         // Code 10 opens the detail layout. Any other code opens the result layout.
         int showCode = fragCode == 10 ? R.layout.dialog_detail : R.layout.dialog_edt;
         CustomDialog.Builder builder = new CustomDialog.Builder(rootView.getContext());
-        builder.fromBottom = true;
-        builder.view = LayoutInflater.from(builder.context).inflate(showCode, null);
+        builder.cancelOnTouchOutside = true;
+        builder.contentView = LayoutInflater.from(builder.context).inflate(showCode, null);
         // Base sizes are scaled and treated as dp. From the 1280-wide example: 400 × 0.7 gives 280
         // dp wide, and 500 × 0.8 gives 400 dp high.
         builder.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (screenWidth * 0.7), builder.context.getResources().getDisplayMetrics());
         builder.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (screenHeight * 0.8), builder.context.getResources().getDisplayMetrics());
         builder.style = R.style.Dialog;
-        dialog = new CustomDialog(builder, builder.style, null);
+        dialog = new CustomDialog(builder, builder.style);
         if (fragCode == 10) {
             ((ImageView) dialog.contentView.findViewById(R.id.img_detail)).setImageResource("T568B".equals(typeText.getText().toString()) ? R.drawable.detail1 : R.drawable.detail1_t568a);
             ((ImageView) dialog.contentView.findViewById(R.id.img_cable_subtitle)).setImageResource("T568B".equals(typeText.getText().toString()) ? R.drawable.cable_detail0 : R.drawable.cable_detail0_t568a);
@@ -489,11 +491,11 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         }
         dialog.show();
         // Scaled after show so the dialog text matches the fragment's base size.
-        TextSizeHelper.INSTANCE.applyTextSize(dialog.contentView, baseTextSize);
+        DeviceUtils.INSTANCE.setTextSizeRecursive(dialog.contentView, baseTextSize);
     }
 
-    public final void showRate100() {
-        Log.e(mTag, "acme100: ");
+    public final void showIdeal100() {
+        Log.e(tag, "acme100: ");
         speedIcon.setImageResource(R.drawable.gigabit);
         // Both rate-only states hide the link icon and unit text. showRate100Not1000 shows them
         // again.
@@ -502,16 +504,16 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         speedText.setText("100Mb/s");
     }
 
-    public final void showRate1000() {
-        Log.e(mTag, "acme1000: ");
+    public final void showIdeal1000() {
+        Log.e(tag, "acme1000: ");
         speedIcon.setImageResource(R.drawable.gigabit);
         linkIcon.setVisibility(View.GONE);
         speedUnitText.setVisibility(View.GONE);
         speedText.setText("1000Mb/s");
     }
 
-    public final void showRate100Not1000() {
-        Log.e(mTag, "acme100not1000: ");
+    public final void showIdeal100not1000() {
+        Log.e(tag, "acme100not1000: ");
         speedText.setText("100Mb/s");
         speedIcon.setImageResource(R.drawable.gigabit);
         linkIcon.setVisibility(View.VISIBLE);

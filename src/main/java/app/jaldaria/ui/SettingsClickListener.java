@@ -56,9 +56,9 @@ public class SettingsClickListener implements View.OnClickListener {
             }
             // The single instance is shown only if it is not already showing, but its listener is
             // replaced on every opening.
-            if (!settingsDialog.shown)
+            if (!settingsDialog.isAdded())
             {
-                settingsDialog.show(host.fragmentManager, "settingDialog");
+                settingsDialog.show(host.getParentFragmentManager(), "settingDialog");
             }
             settingsDialog.clickListener = new DialogChoiceListener(host);
 

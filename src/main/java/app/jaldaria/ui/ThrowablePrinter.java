@@ -1,12 +1,12 @@
 package app.jaldaria.ui;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Intrinsics;
-import e.w.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Prints the stack trace of a reported throwable. */
-public final class ThrowablePrinter extends Lambda implements Function1<Throwable, Unit>{
+public final class ThrowablePrinter extends Lambda<Unit> implements Function1<Throwable, Unit>{
 
     /**
      * Holds no state, so one shared INSTANCE serves every caller.
@@ -16,9 +16,9 @@ public final class ThrowablePrinter extends Lambda implements Function1<Throwabl
     @Override
     public Unit invoke(Throwable throwable) {
         Throwable throwable2 = throwable;
-        Intrinsics.e(throwable2, "throwable");
+        Intrinsics.checkNotNullParameter(throwable2, "throwable");
         throwable2.printStackTrace();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ThrowablePrinter() {

@@ -8,9 +8,9 @@ import app.report.model.LengthUnit;
 
 import com.mireren.cablesearch.R;
 
-import e.Unit;
-import e.w.b.Function1;
-import e.w.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the length unit picker and stores the chosen unit. */
 public class UnitClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public class UnitClickListener implements View.OnClickListener {
         // cableTypes directly.
         String[] unitNames = new String[this.owner.cableTypes.length];
         for (int i = 0; i < this.owner.cableTypes.length; ++i) {
-            unitNames[i] = this.owner.cableTypes[i].getLabel(this.owner.h());
+            unitNames[i] = this.owner.cableTypes[i].getLabel(this.owner.getActivity());
         }
 
         ListDialog dialog = new ListDialog(
-            this.owner.h(),
-            this.owner.y(R.string.cable_Unit),
+            this.owner.getActivity(),
+            this.owner.getString(R.string.cable_Unit),
             unitNames
         );
 
@@ -37,18 +37,18 @@ public class UnitClickListener implements View.OnClickListener {
                 Log.e(owner.tag, "invoke: " + selectedIndex);
                 // The file name, trailing space included, and unitMultipleKey must match wherever
                 // the stored index is read back.
-                owner.k().getSharedPreferences("SharedpreferenceUtils ", 0)
+                owner.getContext().getSharedPreferences("SharedpreferenceUtils ", 0)
                         .edit().putInt(owner.unitMultipleKey, selectedIndex).apply();
                 LengthUnit selectedUnit = owner.cableTypes[selectedIndex];
                 // The index is stored first, then the shared unit and the label are updated.
                 AppSettings.unit = selectedUnit;
-                owner.unitText.setText(selectedUnit.getLabel(owner.k()));
+                owner.unitText.setText(selectedUnit.getLabel(owner.getContext()));
                 return null;
             }
         };
-        Intrinsics.e(onItemSelected, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemSelected, "<set-?>");
         dialog.onItemSelected = onItemSelected;
-        dialog.t0(this.owner.h().l(), "unit");
+        dialog.show(this.owner.getActivity().getSupportFragmentManager(), "unit");
     }
 
     public UnitClickListener(JaldaRiaFragment owner) {

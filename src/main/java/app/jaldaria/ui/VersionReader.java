@@ -10,7 +10,9 @@ import app.device.I2cController;
 import com.mireren.cablesearch.MainActivity;
 import com.mireren.cablesearch.R;
 
-import e.Pair;
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.Pair;
 
 /** Reads the hardware version over I2C and shows the matching fragment. */
 public class VersionReader implements Runnable {
@@ -50,7 +52,7 @@ public class VersionReader implements Runnable {
             e.printStackTrace();
         }
 
-        Log.e(this.activity.tag, this.activity.pin + ":fd");
+        Log.e(this.activity.getTag(), this.activity.pin + ":fd");
         // A negative handle from initI2cPower shows the error dialog and returns, so no version is
         // read and no fragment is chosen.
         if (this.activity.pin < 0) {
@@ -93,14 +95,14 @@ public class VersionReader implements Runnable {
                     // Below versionThreshold the I2C fragment is shown, otherwise the shared
                     // JaldaRiaFragment instance.
                     if (MainActivity.sharedIndex < activity.versionThreshold) {
-                        activity.findViewById(R.id.hardware_test).setBackground(k.h.b.b.h.a(activity.getResources(), R.drawable.custom_item_blue, null));
+                        activity.findViewById(R.id.hardware_test).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.custom_item_blue, null));
                         activity.currentFragment = new I2cFragment();
-                        k.u.n.m(activity.l(), activity.currentFragment, R.id.dynamic_fragment_area);
+                        activity.getSupportFragmentManager().beginTransaction().replace(R.id.dynamic_fragment_area, activity.currentFragment).commit();
                     } else {
                         int defaultIndex = JaldaRiaFragment.DEFAULT_INDEX;
                         JaldaRiaFragment jaldaRiaFragment = JaldaRiaFragment.InstanceHolder.INSTANCE;
                         activity.currentFragment = jaldaRiaFragment;
-                        k.u.n.m(activity.l(), activity.currentFragment, R.id.dynamic_fragment_area);
+                        activity.getSupportFragmentManager().beginTransaction().replace(R.id.dynamic_fragment_area, activity.currentFragment).commit();
                     }
                 }
             });

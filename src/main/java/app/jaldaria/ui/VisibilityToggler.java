@@ -2,6 +2,8 @@ package app.jaldaria.ui;
 
 import android.view.View;
 
+import com.mireren.cablesearch.R;
+
 /**
  * Swaps between the result layout and the main layout; statusIcon is hidden in both cases.
  */
@@ -21,8 +23,8 @@ public class VisibilityToggler implements Runnable {
             host.rootView.findViewById(R.id.root_layout).setVisibility(View.INVISIBLE);
 
             host.lanView.setVisibility(View.VISIBLE);
-            if (host.helpImage != null){
-                host.helpImage.setVisibility(View.VISIBLE);
+            if (host.imgHelp != null){
+                host.imgHelp.setVisibility(View.VISIBLE);
             }
             if (host.sortView != null){
                 host.sortView.setVisibility(View.VISIBLE);
@@ -33,8 +35,8 @@ public class VisibilityToggler implements Runnable {
             host.lanView.setVisibility(View.INVISIBLE);
             host.mainView.setVisibility(View.VISIBLE);
             host.rootView.findViewById(R.id.root_layout).setVisibility(View.VISIBLE);
-            if (host.helpImage != null){
-                host.helpImage.setVisibility(View.INVISIBLE);
+            if (host.imgHelp != null){
+                host.imgHelp.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -29,22 +29,29 @@ public final class HeadData {
     }
 
     /**
+     * Header of the given app name; the other fields start empty.
+     */
+    public HeadData(String appname) {
+        this(appname, null, null, null, null, null, 62);
+    }
+
+    /**
      * Each bit of defaults selects one field (1 appname, 2 project, 4 client, 8 address, 16
      * contact, 32 note). A set bit gives that field an empty string.
      */
     public HeadData(String appname, String project, String client, String address, String contact, String note, int defaults) {
         appname = (defaults & 1) != 0 ? "" : appname;
-        project = (defaults & 2) != 0 ? "" : null;
-        client = (defaults & 4) != 0 ? "" : null;
-        address = (defaults & 8) != 0 ? "" : null;
-        contact = (defaults & 16) != 0 ? "" : null;
-        note = (defaults & 32) != 0 ? "" : null;
-        Intrinsics.e(appname, "appname");
-        Intrinsics.e(project, "project");
-        Intrinsics.e(client, "client");
-        Intrinsics.e(address, "address");
-        Intrinsics.e(contact, "contact");
-        Intrinsics.e(note, "note");
+        project = (defaults & 2) != 0 ? "" : project;
+        client = (defaults & 4) != 0 ? "" : client;
+        address = (defaults & 8) != 0 ? "" : address;
+        contact = (defaults & 16) != 0 ? "" : contact;
+        note = (defaults & 32) != 0 ? "" : note;
+        Intrinsics.checkNotNullParameter(appname, "appname");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        Intrinsics.checkNotNullParameter(note, "note");
         this.appname = appname;
         this.project = project;
         this.client = client;

@@ -40,15 +40,15 @@ public final class ReportModels {
          * empty string, a new empty list or PDF.
          */
         public SummaryData(String appname, String pdfPath, List list, ExportMode mode, int defaults) {
-            appname = (defaults & 1) != 0 ? "" : null;
-            pdfPath = (defaults & 2) != 0 ? "" : null;
+            appname = (defaults & 1) != 0 ? "" : appname;
+            pdfPath = (defaults & 2) != 0 ? "" : pdfPath;
             // Each call builds its own list, so defaulted instances never share one.
-            List<String> imageList = (defaults & 4) != 0 ? new ArrayList<>() : null;
-            mode = (defaults & 8) != 0 ? ExportMode.PDF : null;
-            Intrinsics.e(appname, "appname");
-            Intrinsics.e(pdfPath, "pdfPath");
-            Intrinsics.e(imageList, "imageListGson");
-            Intrinsics.e(mode, "mode");
+            List<String> imageList = (defaults & 4) != 0 ? new ArrayList<>() : list;
+            mode = (defaults & 8) != 0 ? ExportMode.PDF : mode;
+            Intrinsics.checkNotNullParameter(appname, "appname");
+            Intrinsics.checkNotNullParameter(pdfPath, "pdfPath");
+            Intrinsics.checkNotNullParameter(imageList, "imageListGson");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             this.appname = appname;
             this.pdfPath = pdfPath;
             this.imageListGson = imageList;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that does nothing and returns Unit. Reuse the shared instance instead of
  * creating new ones.
  */
-public final class UnitCallback extends Lambda implements Function0<Unit> {
+public final class UnitCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final UnitCallback instance = new UnitCallback();
 
@@ -17,7 +17,7 @@ public final class UnitCallback extends Lambda implements Function0<Unit> {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

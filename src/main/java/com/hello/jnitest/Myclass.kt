@@ -142,7 +142,7 @@ class Myclass(val lib: String) : JniLoader() {
         // "K2" and "K3" uses k2port. Any brand matching neither uses kmport.
         var k2port = k2port
         Log.e(TAG, "open 123 " + " k2port = [" +k2port+ "], k3port = [" +k3port+ "], kmport = [" +kmport+ "], baud = [" +baud+ "], tty = [" +tty+ "]" );
-        val build = BoardInfo
+        val build = BoardInfo.INSTANCE
         val brand = android.os.Build.BRAND
         if (brand.contains("K2")) {
             k2port;

@@ -1,9 +1,11 @@
 package com.mireren.androidxcommon
 
 import android.os.Bundle
-import app.layout.adapter.DelegateAdapter
+import app.form.adapter.StringListAdapter
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.mireren.androidxcommon.databinding.ActivityCsvBinding
+import app.form.binding.ListLayoutBinding as ActivityCsvBinding
 import java.io.File
 import java.util.LinkedList
 
@@ -34,9 +36,9 @@ class CsvPreviewActivity : OriginalActivity() {
         val viewAdapter: DelegateAdapter = DelegateAdapter(layoutManager, false)
         binding.reportRecyclerView.setAdapter(viewAdapter)
         val file: File = File(path)
-        file.exists()
-        val csvAdapter: DelegateAdapter.Adapter<*>? = null
+        if (file.exists()) mDatas.addAll(file.readLines())
+        val csvAdapter: DelegateAdapter.Adapter<*>? = StringListAdapter(this, LinearLayoutHelper(0), mDatas)
         items.add(csvAdapter!!)
-        viewAdapter.m(items)
+        viewAdapter.setAdapters(items)
     }
 }

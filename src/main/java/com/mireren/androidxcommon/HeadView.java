@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat;
 import app.head.AltCallbackClickListener;
 import app.head.BatteryReceiver;
 import app.head.CallbackClickListener;
-import app.common.lib.ConnectivityReceiver;
 import app.head.ExitClickListener;
 import app.head.HeadViewUpdater;
 import app.head.NetworkStateListener;
@@ -34,14 +33,12 @@ import app.head.RefreshClickListener;
 import app.device.BoardInfo;
 import app.device.CommonUtils;
 
-import b.d.a.a.p;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.mireren.commonlibrary.R;
 
 import java.io.File;
 import java.lang.reflect.Method;
-
-import k.u.n;
 
 /**
  * Inflates the title bar into the given RelativeLayout and shows battery, SD card and network
@@ -78,9 +75,8 @@ public Context context;
         this.callback = callback;
         this.titleView = LayoutInflater.from(context).inflate(R.layout.titleview, null);
         ((RelativeLayout) viewById).addView(this.titleView);
-        // This empty instance is handed only to NetworkStateListener.
-        Marker marker = new Marker() {
-        };
+        // Handed only to NetworkStateListener, which reaches this view through it.
+        Marker marker = new MarkerListener(this);
         Log.e("headview2", "rootCmd2: getprop wlt.ethernet.pn");
         int SDK_INT1 = Build.VERSION.SDK_INT;
         // Same test as the layout split below. On these boards no listener is installed and no
@@ -222,7 +218,7 @@ public Context context;
                 this.netImage.setBackground(ContextCompat.getDrawable(this.context, R.drawable.stat_sys_ethernet_error));
 
             }
-            this.netReceiver = new ConnectivityReceiver(this);
+            this.netReceiver = new app.head.NetworkReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
@@ -291,13 +287,13 @@ public Context context;
         title += sn;
 
         // Debug builds append the version. For example, "Demo" with versionCode 12 becomes "Demo
-        // ver:12". The version stays -1 when p.c(packageName) is true or the package lookup fails.
+        // ver:12". The version stays -1 when isSpace(packageName) is true or the package lookup fails.
         if (BoardInfo.INSTANCE.isToolDebug()) {
-            String packageName = n.B0().getPackageName();
+            String packageName = context.getPackageName();
             int versionCode = -1;
-            if (!p.c(packageName)) {
+            if (!StringUtils.isSpace(packageName)) {
                 try {
-                    PackageInfo packageInfo = n.B0().getPackageManager().getPackageInfo(packageName, 0);
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
                     if (packageInfo != null) {
                         versionCode = packageInfo.versionCode;
                     }
@@ -425,6 +421,17 @@ public Context context;
     }
 
     public interface Marker {
+    }
+
+    /**
+     * The Marker that NetworkStateListener casts to, to reach the head view.
+     */
+    public static class MarkerListener implements Marker {
+        public final HeadView headView;
+
+        public MarkerListener(HeadView headView) {
+            this.headView = headView;
+        }
     }
 
     /**

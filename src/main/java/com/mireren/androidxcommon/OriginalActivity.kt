@@ -17,18 +17,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.manual.ManualIndex
 import app.manual.ManualPopup
-import app.device.BoardInfo
+import app.device.BoardInfo.INSTANCE as BoardInfo
 import app.device.CommonUtils
 import app.device.DeviceUtils
 import app.dialog.ConfirmDialog
-import k.b.e.n0
+import app.head.FullscreenUiListener
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Base screen: immersive fullscreen, forced landscape, font scale pinned to 1.0, and no open or
  * close animations.
  */
 open class OriginalActivity : AppCompatActivity() {
-    var viewModel: ConfirmDialog? = null
+    @JvmField var confirmDialog: ConfirmDialog? = null
     val tag = javaClass.simpleName
     var headView: HeadView? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +38,7 @@ open class OriginalActivity : AppCompatActivity() {
             Log.e(tag, "VersionUtils.isNewStatusbar()")
             setTheme(com.mireren.commonlibrary.R.style.AppNoWhitTheme)
         }
-        n0.b = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // On API 24 and up, sticky immersive mode and a visibility listener are used; below that,
         // only the fullscreen window flag is set.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -218,6 +219,9 @@ open class OriginalActivity : AppCompatActivity() {
         Log.v("dbw", "Status height:$result")
         return result
     }
+
+    // Header of this activity itself (ReportActivity).
+    fun setupHeader(icon: Int, titleId: Int, bottomBar: View): ImageView? = setupHeader(this, icon, titleId, bottomBar)
 
     open fun setHeadTitle(appDrawable: Int, title: String?) {
         if (headView != null) headView!!.setTitle(appDrawable, title)

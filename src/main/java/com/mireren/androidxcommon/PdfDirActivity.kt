@@ -6,14 +6,21 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import app.files.FileUtils
-import b.b.a.a.m.f
-import app.layout.adapter.DelegateAdapter
+import com.blankj.utilcode.util.FileUtils
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import app.form.adapter.StringListAdapter
-import com.mireren.androidxcommon.databinding.ReportBinding
+import app.form.binding.MainLayoutBinding as ReportBinding
 import app.device.CommonUtils
 import app.device.DeviceUtils
+import app.head.CloseClickListener
+import app.head.DeleteFileClickListener
+import app.head.OpenFileClickListener
+import app.head.OpenReportClickListener
+import app.head.PdfDirViewModel
+import app.head.PdfItemLogger
+import app.head.PdfListObserver
 import app.report.model.ReportModels
 import java.io.File
 import java.util.LinkedList
@@ -22,9 +29,9 @@ class PdfDirActivity : OriginalActivity() {
     lateinit var binding: ReportBinding
 
     var viewModel2: PdfDirViewModel? = null
-    val tag2 = javaClass.simpleName
-    var pdfPath: String? = ""
-    val fileNames: MutableList<String> = ArrayList()
+    @JvmField val tag2 = javaClass.simpleName
+    @JvmField var pdfPath: String? = ""
+    @JvmField val fileNames: MutableList<String> = ArrayList()
     /**
      * Lazy, so the adapter is built on first use in onCreate, once the activity context is ready.
      * It shares the fileNames list.
@@ -42,12 +49,12 @@ class PdfDirActivity : OriginalActivity() {
             border = 8
         }
         StringListAdapter(
-            this, f(0), fileNames,
+            this, LinearLayoutHelper(0), fileNames,
             textSizeForScreen,
-            transpose = true,
-            bgColor = Color.BLACK,
-            choiceColor = Color.BLACK,
-            itemPadding = border
+            highlightSelected = true,
+            textColor = Color.BLACK,
+            lineColor = Color.BLACK,
+            paddingDp = border
         )
     }
 
@@ -83,9 +90,9 @@ class PdfDirActivity : OriginalActivity() {
         val viewAdapter: DelegateAdapter = DelegateAdapter(layoutManager, false)
         binding.recyclerView.setAdapter(viewAdapter)
         val adapter: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
-        reportHelper.setOnItemSelected(PdfItemLogger(this))
+        reportHelper.onItemSelected = PdfItemLogger(this)
         adapter.add(this.reportHelper)
-        viewAdapter.m(adapter)
+        viewAdapter.setAdapters(adapter)
 
 
         viewModel2?.files?.observe(this, PdfListObserver(this))
@@ -116,11 +123,11 @@ class PdfDirActivity : OriginalActivity() {
 
         // 按文件时间降序
         val sorted = names.sortedBy {
-            FileUtils.getLastModified(pdfPath + File.separator + it)
+            FileUtils.getFileLastModified(pdfPath + File.separator + it)
         }.reversed()
 
         // The result goes to files, which PdfListObserver watches from onCreate.
-        viewModel2?.files?.i(sorted)
+        viewModel2?.files?.postValue(sorted)
     }
 
     public override fun onResume() {

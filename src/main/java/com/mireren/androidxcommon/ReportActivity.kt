@@ -5,16 +5,17 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import app.layout.adapter.a
-import b.b.a.a.m.f
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.android.tu.loadingdialog.LoadingDailog
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.form.adapter.HeaderDelegateAdapter
+import app.head.SaveReportClickListener
 import app.form.adapter.PhotoDelegateAdapter
 import app.form.adapter.TailDelegateAdapter
-import com.mireren.androidxcommon.databinding.ActivityReportBinding
+import app.form.binding.FormLayoutBinding as ActivityReportBinding
 import app.report.model.HeadData
 import app.report.model.ReportModels
 import java.io.File
@@ -33,9 +34,9 @@ class ReportActivity : OriginalActivity() {
     lateinit var binding: ActivityReportBinding
 
 
-    private var loadingDialog: LoadingDailog? = null
+    var loadingDialog: LoadingDailog? = null
 
-    val adapterItems = LinkedList<a.a_2<*>>()
+    val adapterItems = LinkedList<DelegateAdapter.Adapter<*>>()
 
 
     var appName = ""
@@ -57,7 +58,7 @@ class ReportActivity : OriginalActivity() {
         binding.reportSave.setOnClickListener(SaveReportClickListener(this))
         // With no default summary, appName and pdfDir stay empty and paths stays empty.
         ReportModels.defaultSummary?.let {
-            appName = it.appName
+            appName = it.appname
             pdfDir = it.pdfPath
             Log.e(logTag, "appname $appName pdfpath $pdfDir ")
             paths.addAll(it.imageListGson)
@@ -66,28 +67,24 @@ class ReportActivity : OriginalActivity() {
         val layoutManager = VirtualLayoutManager(this)
 
         binding.reportRecyclerView.layoutManager = layoutManager
-        val delegateAdapter = a(layoutManager, false)
+        val delegateAdapter = DelegateAdapter(layoutManager, false)
         binding.reportRecyclerView.adapter = delegateAdapter
         // One pool is shared by all three delegate adapters below.
-        val sharedPool = f(0)
+        val sharedPool = LinearLayoutHelper(0)
         val head = HeaderDelegateAdapter(this, sharedPool, HeadData(appName))
         val photo = PhotoDelegateAdapter(this, sharedPool, paths)
 
 
         val tail = TailDelegateAdapter(this, sharedPool, SpanUtils().apply {
-            a(getString(com.mireren.commonlibrary.R.string.tdr_title_about))
-            b(" ")
-            a(getString(com.mireren.commonlibrary.R.string.tdr_title_version))
-            c()
-            s = 0
-            a_4 = " "
-            b(Build.BRAND.replace("Wlt-", ""))
+            append(getString(com.mireren.commonlibrary.R.string.tdr_title_about))
+            appendLine(" ")
+            append(getString(com.mireren.commonlibrary.R.string.tdr_title_version))
+            append(" ")
+            appendLine(Build.BRAND.replace("Wlt-", ""))
             // Part before the first "-", or the whole name if there is none.
-            a(appName.split("-").first())
+            append(appName.split("-").first())
 
-            c()
-            s = 0
-            a_4 = ": "
+            append(": ")
             // Stays empty if the package lookup fails, so the span shows an empty version.
             var version = ""
             try {
@@ -97,8 +94,8 @@ class ReportActivity : OriginalActivity() {
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            b(version)
-            a(getString(com.mireren.commonlibrary.R.string.tdr_title_time))
+            appendLine(version)
+            append(getString(com.mireren.commonlibrary.R.string.tdr_title_time))
             val currentTime = System.currentTimeMillis()
 
             // Both the file name and the shown time come from the same currentTime, so they match.
@@ -106,14 +103,14 @@ class ReportActivity : OriginalActivity() {
             // fields filled in.
             savedFilePath = pdfDir + File.separator + appName.split("-").last() + "-" +
                     SimpleDateFormat(fileNameFormat).format(currentTime) + ".pdf"
-            b(SimpleDateFormat(timeFormat).format(currentTime))
+            appendLine(SimpleDateFormat(timeFormat).format(currentTime))
         }.create().toString())
 
         // Insertion order sets display order: header, photos, then tail.
         adapterItems.add(head)
         adapterItems.add(photo)
         adapterItems.add(tail)
-        delegateAdapter.m(adapterItems)
+        delegateAdapter.setAdapters(adapterItems)
 
 
     }

@@ -47,11 +47,11 @@ public class MainActivity extends OriginalActivity {
     public Context context;
     public String rawValue;
 
-    public JniApi serialService = (JniApi) JniLoader.Companion.getImp(JniType.I2c);
+    public JniApi serialService = (JniApi) JniLoader.Companion.create(JniType.I2c);
     public int pin;
     public int pinState;
     public String logTag = getClass().getSimpleName();
-    public int defaultSlot = 69;
+    public int versionThreshold = 69;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +84,16 @@ public class MainActivity extends OriginalActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // onStop unregistered the receiver; the restarted activity registers it again, so every
+        // onStop has one registration to undo.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("pm.action.broadcast.poe.on");
+        registerReceiver((PoeMenuBroadcastReceiver) PoeMenuBroadcastReceiver.instance.getValue(), filter);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         Log.e(logTag, "onDestroy: ");
@@ -92,23 +102,23 @@ public class MainActivity extends OriginalActivity {
         serialService.combineThreeInts(pin, 0, 0x61);
         serialService.combineThreeInts(pin, 0, 0x61);
         serialService.combineThreeInts(pin, 0, 0x61);
-        GpioController.closePowerChargeCmd(null, context, 8, 0);
-        Log.e(I2cController.TAG, "GpioUtils.closeNormalPower() " + I2cController.normalPowerPin);
+        GpioController.sendGpioBroadcast(null, context, 8, 0);
+        Log.e(I2cController.TAG, "GpioUtils.closeNormalPower() " + I2cController.lastFd);
         try {
             // Read into a local so the null check and the close use the same value. The field is
             // cleared afterwards, so a later onStop skips the close.
-            Number normalPowerPin = I2cController.normalPowerPin;
+            Number normalPowerPin = I2cController.lastFd;
             if (normalPowerPin != null) {
                 ((JniApi) I2cController.jniApi.getValue()).closePin(normalPowerPin.intValue());
             }
-            I2cController.normalPowerPin = null;
+            I2cController.lastFd = null;
             BoardInfo boardInfo = BoardInfo.INSTANCE;
             // Dual-pin boards drive two GPIO lines and single-pin boards drive one. Boards
             // matching neither get no GPIO change.
             if (boardInfo.isDualPinBoard()) {
-                GpioController.setPinValues(new Pair<>(6, 0), new Pair<>(2, 1));
+                GpioController.setFunValues(new Pair<>(6, 0), new Pair<>(2, 1));
             } else if (boardInfo.isSinglePinBoard()) {
-                GpioController.setPinValues(new Pair<>(14, 0));
+                GpioController.setFunValues(new Pair<>(14, 0));
             }
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
@@ -151,7 +161,7 @@ public class MainActivity extends OriginalActivity {
             I2cFragment i2cFragment = (I2cFragment) fragment;
             Log.d("reflash", String.valueOf(index));
             i2cFragment.selectedIndex = index;
-            ((RadioButton) i2cFragment.radioGroup.getChildAt(index)).setChecked(true);
+            ((RadioButton) i2cFragment.indexGroup.getChildAt(index)).setChecked(true);
         }
     }
 
@@ -180,7 +190,7 @@ public class MainActivity extends OriginalActivity {
             finish();
         }
 
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 

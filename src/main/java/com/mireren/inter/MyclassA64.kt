@@ -69,12 +69,9 @@ class MyclassA64 constructor(lib:String):JniLoader(){
         return mFd
      }
 
-    override val fd:FileDescriptor?
-        get() = mFd
-    override val inputStream:FileInputStream?
-        get() = mFileInputStream
-    override val outputStream:FileOutputStream?
-        get() = mFileOutputStream
+    override fun getFd():FileDescriptor? = mFd
+    override fun getInputStream():FileInputStream? = mFileInputStream
+    override fun getOutputStream():FileOutputStream? = mFileOutputStream
 
 
     /**

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import app.form.adapter.StringListAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.mireren.commonlibrary.R
@@ -39,24 +41,23 @@ class DebugView : RecyclerView {
         items = ArrayList<String>()
 
         subAdapter = StringListAdapter(
-            getContext(), b.b.a.a.m.f(0),
+            getContext(), LinearLayoutHelper(0),
             items!!,
-            showIndex = false,
             textColor = recyclerViewTextColor)
 
 
         val layoutManager =
             VirtualLayoutManager(getContext())
         setLayoutManager(layoutManager)
-        val delegateAdapter = b.b.a.a.a(layoutManager, false)
+        val delegateAdapter = DelegateAdapter(layoutManager, false)
         adapter = delegateAdapter
-        val adapters: MutableList<b.b.a.a.a.a_2> =
-            LinkedList<b.b.a.a.a.a_2>()
+        val adapters: MutableList<DelegateAdapter.Adapter<*>> =
+            LinkedList<DelegateAdapter.Adapter<*>>()
 
         adapters.add(subAdapter)
 
 
-        delegateAdapter.m(adapters)
+        delegateAdapter.setAdapters(adapters)
 
 
     }

@@ -139,7 +139,7 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
                     // it stops there.
                     if (inputnumber > (maxNumber ?: 255)) {
                         g.setText("${maxNumber}")
-                        g.setSelection(s?.length ?: 0)
+                        g.setSelection(g.text.length)
                     }
                 }
             })

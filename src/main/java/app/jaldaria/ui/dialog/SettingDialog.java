@@ -8,20 +8,19 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import e.w.c.Intrinsics;
-import e.w.c.f;
-import e.w.c.s;
-
-import k.u.n;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 操作AlertDialog
  */
 @SuppressLint("ValidFragment")
-public final class SettingDialog extends k.l.a.b_2 {
+public final class SettingDialog extends DialogFragment {
 
     public static volatile SettingDialog instance;
     public static final Companion Companion = new Companion(null);
@@ -53,17 +52,17 @@ public final class SettingDialog extends k.l.a.b_2 {
                 if (kind == 1) {
                     boolean noListener = true;
                     // The logged flag is true when no outside listener is set.
-                    Log.e(((SettingDialog) this.owner).tag, "ok " + ((s) this.ref).f + "  " + (((SettingDialog) this.owner).clickListener != null ? false : noListener));
+                    Log.e(((SettingDialog) this.owner).tag, "ok " + ((Ref.IntRef) this.ref).element + "  " + (((SettingDialog) this.owner).clickListener != null ? false : noListener));
                     DialogInterface.OnClickListener onClickListener = ((SettingDialog) this.owner).clickListener;
                     // The outside listener gets the selected number, not the list position. It
                     // runs before the value is saved.
                     if (onClickListener != null) {
-                        onClickListener.onClick(dialogInterface, ((s) this.ref).f);
+                        onClickListener.onClick(dialogInterface, ((Ref.IntRef) this.ref).element);
                     }
-                    Context context = ((SettingDialog) this.owner).k();
-                    Intrinsics.c(context);
-                    Intrinsics.d(context, "context!!");
-                    int value = ((s) this.ref).f;
+                    Context context = ((SettingDialog) this.owner).getContext();
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
+                    int value = ((Ref.IntRef) this.ref).element;
                     // The preference file name ends with a space; it must match exactly wherever
                     // "addar17" is read.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
@@ -72,7 +71,7 @@ public final class SettingDialog extends k.l.a.b_2 {
                 }
                 throw null;
             }
-            ((s) this.ref).f = Integer.parseInt(((SettingDialog) this.owner).options[which]);
+            ((Ref.IntRef) this.ref).element = Integer.parseInt(((SettingDialog) this.owner).options[which]);
         }
     }
 
@@ -88,47 +87,43 @@ public final class SettingDialog extends k.l.a.b_2 {
      * Each entry of array is an option label that must parse as an int.
      */
     public SettingDialog(String[] array) {
-        Intrinsics.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.options = array;
         this.tag = SettingDialog.class.getSimpleName();
     }
 
     @Override
-    public Dialog s0(Bundle bundle) {
-        s selected = new s();
-        Context context = k();
-        Intrinsics.c(context);
-        Intrinsics.d(context, "context!!");
-        Intrinsics.e(context, "context");
+    public Dialog onCreateDialog(Bundle bundle) {
+        Ref.IntRef selected = new Ref.IntRef();
+        Context context = getContext();
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
         // Falls back to 92 when nothing has been saved yet. readSavedValue uses the same key and
         // default, so change both together.
         int saved = sharedPreferences.getInt("addar17", 92);
         Log.e("getvalue", String.valueOf(saved));
-        selected.f = saved;
-        Context builderContext = k();
-        Intrinsics.c(builderContext);
+        selected.element = saved;
+        Context builderContext = getContext();
+        Intrinsics.checkNotNull(builderContext);
         AlertDialog.Builder builder = new AlertDialog.Builder(builderContext);
-        AlertController.AlertParams params = builder.a_4;
-        params.d = y(2131624161);
+        builder.setTitle(getString(2131624161));
         String[] items = this.options;
         // Item taps and the positive button share one holder. The button saves whatever was last
         // tapped, or the loaded value if nothing was tapped.
         ClickListener clickListener = new ClickListener(0, this, selected);
-        params.m = items;
-        params.o = clickListener;
-        params.r = n.I1(this.options, String.valueOf(selected.f));
-        params.q = true;
+        builder.setSingleChoiceItems(items, ArraysKt.indexOf(this.options, String.valueOf(selected.element)), clickListener);
         // The negative button does nothing, so cancelling leaves the saved value unchanged.
-        builder.b(17039360, NoopClickListener.INSTANCE);
-        builder.c(17039370, new ClickListener(1, this, selected));
-        AlertDialog dialog = builder.a();
-        Intrinsics.d(dialog, "AlertDialog.Builder(cont…               }.create()");
+        builder.setNegativeButton(17039360, NoopClickListener.INSTANCE);
+        builder.setPositiveButton(17039370, new ClickListener(1, this, selected));
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont…               }.create()");
         return dialog;
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -136,7 +131,7 @@ public final class SettingDialog extends k.l.a.b_2 {
          * default 92 must match s0.
          */
         public final int readSavedValue(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SettingDialog instance = SettingDialog.instance;
             SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
             int value = sharedPreferences.getInt("addar17", 92);

@@ -6,25 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.mireren.cablesearch.R;
 import com.mireren.cablesearch.view.SortView;
 
-public class SortDialog extends k.l.a.b_2 {
+public class SortDialog extends DialogFragment {
 
     public View contentView;
     public SortView sortView;
 
     @Override
-    public Dialog s0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // Inflated without a parent because the dialog supplies the container.
-        contentView = LayoutInflater.from(k()).inflate(R.layout.view_sort, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_sort, null);
         // Kept in a field so callers can reach it; it stays null until s0 has run.
         sortView = contentView.findViewById(R.id.sort);
         //builder.setView()设置对话框布局显示
-        builder.a_4.p = contentView;
-        AlertDialog dialog = builder.a();
+        builder.setView(contentView);
+        AlertDialog dialog = builder.create();
         return dialog;
     }
 }

@@ -15,8 +15,8 @@ class PoeMenuBroadcastReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
-        val instance by lazy { PoeMenuBroadcastReceiver() }
-        var onMenuAction: () -> Unit = {}
+        @JvmField val TAG: String = javaClass.simpleName
+        @JvmField val instance = lazy { PoeMenuBroadcastReceiver() }
+        @JvmField var onMenuAction: () -> Unit = {}
     }
 }

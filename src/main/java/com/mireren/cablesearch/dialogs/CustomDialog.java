@@ -22,7 +22,7 @@ public class CustomDialog extends Dialog {
         /**
          * -1 means unset. onCreate always centers the dialog, and this field is not read here.
          */
-        public int gravity = -1;
+        public int style = -1;
         public Context context;
         public int height;
         public int width;
@@ -39,7 +39,7 @@ public class CustomDialog extends Dialog {
      *
      * @param builder 构建参数
      */
-    private CustomDialog(Builder builder, int themeResId) {
+    public CustomDialog(Builder builder, int themeResId) {
         super(builder.context, themeResId);
         this.height = builder.height;
         this.width = builder.width;

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.jaldaria.ui.CableType
-import app.jaldaria.ui.ConstName
+import app.jaldaria.ui.AppSettings as ConstName
 import app.jaldaria.ui.ProtocolType
 import app.device.BoardInfo
 import app.device.CommonUtils
@@ -31,13 +31,13 @@ internal class NewLRView: View {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         canvas?.let { cvs ->
             val isTyflag =
-                !( ConstName.arrayNums[8]==-1&&ConstName.localShortType[8]==0&&ConstName.remoteShortType[8] == 0)
+                !( ConstName.detectedSlots[8]==-1&&ConstName.oldValues[8]==0&&ConstName.newValues[8] == 0)
             Log.e(
                 TAG,
-                "onDraw    isGStatus=[$isTyflag] ${ConstName.localShortType[8]}  ${ConstName.remoteShortType[8]}"
+                "onDraw    isGStatus=[$isTyflag] ${ConstName.oldValues[8]}  ${ConstName.newValues[8]}"
             )
             val micSelection =
-                (BoardInfo.isIdealUser()  &&!ConstName.sessionActive && ConstName.retryCount ==4)
+                (BoardInfo.INSTANCE.isIdealUser()  &&!ConstName.sessionActive && ConstName.retryCount ==4)
             // Grid points start at (-1, -1), so this branch runs only before the first layout.
             // Bitmaps and paints are set up once; later frames only recompute the grid.
             if (gridPoints[0][0].x <= 0) {
@@ -86,14 +86,14 @@ internal class NewLRView: View {
             } else layoutGrid()
 
             if (ConstName.versionValid) {
-                ConstName.localShortType.count {
+                ConstName.oldValues.count {
                         it == 1
                     }.takeIf { it > 0 }
                         ?.run {
                             // Despite the name, this is an x. Local shorts join at 40% of the
                             // width, e.g. x = 400 on a 1000 px view; remote shorts use 60%.
                             val pointY = (width / 2f * 0.8f).toInt()
-                            ConstName.localShortType.forEachIndexed { index, i ->
+                            ConstName.oldValues.forEachIndexed { index, i ->
                                 if (i == 1) {
                                     val sPoint = gridPoints[index][1]
                                     drawSegment(sPoint, Point(pointY, sPoint.y), false, Color.RED, cvs)
@@ -103,23 +103,23 @@ internal class NewLRView: View {
                             // stroke at each end so it covers the stub ends.
                             val sPoint = Point(
                                 pointY,
-                                ConstName.localShortType.indexOfFirst { it == 1 }
+                                ConstName.oldValues.indexOfFirst { it == 1 }
                                     .let { gridPoints[it][0].y } - strokeWidth / 2
                             )
                             val ePoint = Point(
                                 pointY,
-                                ConstName.localShortType.indexOfLast { it == 1 }
+                                ConstName.oldValues.indexOfLast { it == 1 }
                                     .let { gridPoints[it][0].y } + strokeWidth / 2
                             )
                             drawSegment(sPoint, ePoint, false, Color.RED, cvs)
                         }
                 //remoteShortType
-                ConstName.remoteShortType.count {
+                ConstName.newValues.count {
                         it == 1
                     }.takeIf { it > 0 }
                         ?.run {
                             val pointY = (width / 2f * 1.2f).toInt()
-                            ConstName.remoteShortType.forEachIndexed { index, i ->
+                            ConstName.newValues.forEachIndexed { index, i ->
                                 if (i == 1) {
                                     val sPoint = gridPoints[index][2]
                                     drawSegment(sPoint, Point(pointY, sPoint.y), false, Color.RED, cvs)
@@ -127,12 +127,12 @@ internal class NewLRView: View {
                             }
                             val sPoint = Point(
                                 pointY,
-                                ConstName.remoteShortType.indexOfFirst { it == 1 }
+                                ConstName.newValues.indexOfFirst { it == 1 }
                                     .let { gridPoints[it][0].y } - strokeWidth / 2
                             )
                             val ePoint = Point(
                                 pointY,
-                                ConstName.remoteShortType.indexOfLast { it == 1 }
+                                ConstName.newValues.indexOfLast { it == 1 }
                                     .let { gridPoints[it][0].y } + strokeWidth / 2
                             )
                             drawSegment(sPoint, ePoint, false, Color.RED, cvs)
@@ -158,7 +158,7 @@ internal class NewLRView: View {
                  * 排除8组线和已经检测确认过的线,
                  * 去掉实际上物理连接性不通的线
                  */
-                if (index != 8 && ConstName.arrayNums[index] <= 0
+                if (index != 8 && ConstName.detectedSlots[index] <= 0
                     &&ConstName.retryCount ==4 && (ConstName.connectionType==CableType.cross||ConstName.connectionType==CableType.through)){
                     // Rows still unmatched after the fourth retry on a cross or straight cable are
                     // greyed and lose the stripe.
@@ -166,11 +166,11 @@ internal class NewLRView: View {
                     mIsDash= false
                 }
                 drawSegment(leftPoint, leftEP, mIsDash, muColor, cvs)
-                if (ConstName.arrayNums[index] >= 0 && index != 8) {
+                if (ConstName.detectedSlots[index] >= 0 && index != 8) {
                     // The right half takes the colour and stripe of the row it is wired to, so a
                     // swapped pair shows the source colour at the far end.
-                    muColor = ConstName.colorMapC[ConstName.arrayNums[index] - 1]
-                    mIsDash = (ConstName.arrayNums[index] - 1) % 2 == 0 && ConstName.arrayNums[index] - 1 != 8
+                    muColor = ConstName.colorMapC[ConstName.detectedSlots[index] - 1]
+                    mIsDash = (ConstName.detectedSlots[index] - 1) % 2 == 0 && ConstName.detectedSlots[index] - 1 != 8
                 }
                 drawSegment(rightSP, rightPoint, mIsDash, muColor, cvs)
 
@@ -189,7 +189,7 @@ internal class NewLRView: View {
                 // Left icons appear only for rows with no mapping. State 1 uses mainBitmap and
                 // state 3 uses secondBitmap; state 3 is hidden on rows 0-7 while micSelection
                 // holds.
-                if (ConstName.valueBuffer[index] == 1&&ConstName.arrayNums[index]==-1){
+                if (ConstName.valueBuffer[index] == 1&&ConstName.detectedSlots[index]==-1){
                     cvs.drawBitmap(
                         mainBitmap!!,
                         (leftPoint.x - (iconHalfSize * 1/2)).toFloat(),
@@ -197,7 +197,7 @@ internal class NewLRView: View {
                         linePaint
                     )
                     if (ConstName.checksumBuffer[index]==1){
-                        if (ConstName.arrayNums[index] ==-1&& ConstName.localShortType[index] == 0){
+                        if (ConstName.detectedSlots[index] ==-1&& ConstName.oldValues[index] == 0){
                             cvs.drawBitmap(
                                 secondBitmap!!,
                                 (leftEP.x - (iconHalfSize * 3/2)).toFloat(),
@@ -205,7 +205,7 @@ internal class NewLRView: View {
                                 linePaint
                             )
                         }
-                        if (ConstName.remoteShortType[index] == 0) {
+                        if (ConstName.newValues[index] == 0) {
                             cvs.drawBitmap(
                                 secondBitmap!!,
                                 (rightSP.x).toFloat(),
@@ -214,7 +214,7 @@ internal class NewLRView: View {
                             )
                         }
                     }
-                }else if (ConstName.valueBuffer[index] == 3&&ConstName.arrayNums[index]==-1&&(!micSelection||index==8)){
+                }else if (ConstName.valueBuffer[index] == 3&&ConstName.detectedSlots[index]==-1&&(!micSelection||index==8)){
                     cvs.drawBitmap(
                         secondBitmap!!,
                         (leftPoint.x-(iconHalfSize*1/2)).toFloat(),
@@ -246,7 +246,7 @@ internal class NewLRView: View {
 
             }
 
-            ConstName.arrayNums.forEachIndexed { index, slot ->
+            ConstName.detectedSlots.forEachIndexed { index, slot ->
                 if(ConstName.protocol == ProtocolType.UTP&& index ==8&&!isTyflag)
                     return@forEachIndexed
                 if(ConstName.protocol == ProtocolType.SUTP&& index ==8&&!isTyflag)
@@ -343,8 +343,8 @@ internal class NewLRView: View {
     constructor(context: Context) : this(context, null)
 
     private val TAG = javaClass.simpleName
-    private var mainBitmap: Bitmap?=null
-    private var secondBitmap: Bitmap?=null
+    @JvmField var mainBitmap: Bitmap?=null
+    @JvmField var secondBitmap: Bitmap?=null
 
     private var placeholderSize = 1
     private var strokeWidth = 14
@@ -467,8 +467,8 @@ internal class NewLRView: View {
     private fun isLinked(index: Int) = if (index == 8) {
         // Row 8 counts as linked only when its own slot is 1; any other row counts when some slot
         // names it as index + 1.
-        ConstName.arrayNums[8] == 1
+        ConstName.detectedSlots[8] == 1
     } else {
-        ConstName.arrayNums.toMutableList().contains(index + 1)
+        ConstName.detectedSlots.toMutableList().contains(index + 1)
     }
 }

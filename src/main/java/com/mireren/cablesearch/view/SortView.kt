@@ -10,9 +10,10 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.jaldaria.ui.CableType
-import app.jaldaria.ui.ConstName
+import app.jaldaria.ui.AppSettings as ConstName
 import app.jaldaria.ui.ProtocolType
 import com.mireren.cablesearch.R
+import common.util.ContextUtils
 
 class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -39,8 +40,8 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 attrs,
                 R.styleable.SortView,
                 0, 0).apply {
-            placeholder = getDimensionPixelSize(1, 15f.dp2px())
-            textSize = getDimensionPixelSize(2, 10f.dp2px())
+            placeholder = getDimensionPixelSize(1, ContextUtils.dp2px(15f))
+            textSize = getDimensionPixelSize(2, ContextUtils.dp2px(10f))
             // lineWidth is read as a plain int, so unlike the other two it is not density-scaled.
             lineWidth = getInt(0, 12)
             Log.e(tag, "   mPlacholder=$placeholder")
@@ -82,8 +83,8 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
             }
             // Row 8 counts as absent only when its count is -1 and both old and new values are 0.
             // For UTP and SUTP it is then skipped.
-            val isDiff = !(ConstName.arrayNums[8] == -1 && ConstName.oldValues[8] == 0 && ConstName.newValues[8] == 0)
-            ConstName.arrayNums.forEachIndexed { id, idNum ->
+            val isDiff = !(ConstName.detectedSlots[8] == -1 && ConstName.oldValues[8] == 0 && ConstName.newValues[8] == 0)
+            ConstName.detectedSlots.forEachIndexed { id, idNum ->
                 if (!((ConstName.protocol == ProtocolType.UTP || ConstName.protocol == ProtocolType.SUTP) && id == 8 && !isDiff)) {
                     val p = points[id]
                     val detected = idNum > 0
@@ -92,7 +93,7 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                     var color = Color.GRAY
                     if (detected) color = if (id < 8) ConstName.pendingSlots[id] else Color.WHITE
                     drawLineHatched(p[0], p[1], color, orange, lineWidth, linePaint, it)
-                    drawText((if (id == 8) ConstName.mGString else id + 1).toString(), Point(p[0]).apply { x = placeholder / 2 }, canvas = it)
+                    drawText((if (id == 8) ConstName.groupTag else id + 1).toString(), Point(p[0]).apply { x = placeholder / 2 }, canvas = it)
 
                     // Branch order matters. Once retryCount reaches 4 on a cross or through cable,
                     // undetected wires show a blank instead of X. Row 8 shows S when detected and
@@ -101,11 +102,11 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                         (id != 8 && !detected && ConstName.retryCount == 4 && (ConstName.connectionType == CableType.cross || ConstName.connectionType == CableType.through)) -> ""
                         id == 8 -> when (ConstName.protocol) {
                             ProtocolType.SUTP -> if (detected) "S" else ""
-                            ProtocolType.SFTP -> if (detected) "S" else ""
+                            ProtocolType.STP -> if (detected) "S" else ""
                             else -> if (detected) "S" else "X"
                         }
-                        id == 8 && detected -> ConstName.mGString
-                        detected -> ConstName.arrayNums[id].toString()
+                        id == 8 && detected -> ConstName.groupTag
+                        detected -> ConstName.detectedSlots[id].toString()
                         else -> "X"
                     }
 

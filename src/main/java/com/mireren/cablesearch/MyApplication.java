@@ -1,0 +1,23 @@
+package com.mireren.cablesearch;
+
+import android.app.Application;
+import android.content.Context;
+
+import common.util.ContextUtils;
+
+/**
+ * Application of the cable tester. appContext is set in onCreate; DeviceProbe reads it to query
+ * the length-adjust provider.
+ */
+public class MyApplication extends Application {
+
+    public static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        ContextUtils.init(this);
+    }
+
+}
