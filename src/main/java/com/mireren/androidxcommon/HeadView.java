@@ -287,7 +287,7 @@ public Context context;
         title += sn;
 
         // Debug builds append the version. For example, "Demo" with versionCode 12 becomes "Demo
-        // ver:12". The version stays -1 when isSpace(packageName) is true or the package lookup fails.
+        // ver:12". The version stays -1 when p.c(packageName) is true or the package lookup fails.
         if (BoardInfo.INSTANCE.isToolDebug()) {
             String packageName = context.getPackageName();
             int versionCode = -1;
