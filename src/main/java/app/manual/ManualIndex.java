@@ -3,7 +3,7 @@ package app.manual;
 /**
  * These are parallel tables: the page at position i in manualPages belongs to the package at
  * position i in packageNames. Entries must be added, removed or reordered in both at once, and
- * both now hold 57. A package name may appear more than once (com.mireren.switch24v sits at positions
+ * both now hold 58. A package name may appear more than once (com.mireren.switch24v sits at positions
  * 53 and 55), and each occurrence keeps the page at its own position. Pages are paths relative to
  * a language folder chosen in ManualPopup. For example, position 1 resolves to
  * ipdiscover/ipdiscover.html inside that folder.
@@ -38,7 +38,8 @@ public class ManualIndex {
             "com.mireren.switch24v", //24V盒子
             "com.mireren.wifianalyzer", //wifi分析仪
             "com.mireren.switch24v", //24V盒子
-            "com.mireren.autolensmeasure" //自动镜头测试
+            "com.mireren.autolensmeasure", //自动镜头测试
+            "com.mireren.cablesearch" // the line finder (com.mireren.xunxianqi) under its package here
     };
     //每个App对应的说明书列表
     public static final String[] manualPages = {
@@ -68,7 +69,8 @@ public class ManualIndex {
             "24v/24v.html",
             "Wifianalyzer/Wifianalyzer.html",
             "onvif/onvif.html",
-            "autolens/autolens.html"
+            "autolens/autolens.html",
+            "linefinder/linefinder.html"
     };
 
 
