@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -73,14 +74,27 @@ public class StartCommand {
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
             case "wait": Board.waitFor(Long.parseLong(arg)); break;
-            case "tap": find(arg, false).performClick(); break;
-            case "text": find(arg, true).performClick(); break;
+            case "tap": click(find(arg, false)); break;
+            case "text": click(find(arg, true)); break;
             case "key": key(KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
             case "broadcast": broadcast(arg); break;
             case "stop": Board.started.get(Board.started.size() - 1).pause().stop(); break;
             case "restart": Board.started.get(Board.started.size() - 1).restart().resume(); break;
             default: throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A row of a list (e.g. a dialog's choices) is chosen through its list, as a touch would. */
+    static void click(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     static void key(int code) {
