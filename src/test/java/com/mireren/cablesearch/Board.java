@@ -40,8 +40,10 @@ public class Board {
         Files.writeString(new File(System.getenv("WLT_PROPS")).toPath(), String.join("\n", props) + "\n");
         File regs = File.createTempFile("registers", ".txt");
         Files.writeString(regs.toPath(), registers == null ? "" : registers);
+        regs.deleteOnExit();
         System.setProperty("tester.registers", regs.getPath());
         log = File.createTempFile("device", ".log");
+        log.deleteOnExit();
         System.setProperty("tester.log", log.getPath());
         // Other apps' providers that the program asks (stand-ins in stubs/).
         Robolectric.setupContentProvider(PoeSwitchStateProvider.class, "com.mireren.powermanager.mprovider");
