@@ -79,6 +79,28 @@ public class Board {
         }
     }
 
+    /** Rewrites the register file; the stand-in loads it at the device's next open. */
+    public static void registers(String text) throws Exception {
+        Files.writeString(new File(System.getProperty("tester.registers")).toPath(), text);
+    }
+
+    /** Ends the started activities, the top one first, as leaving the app does, and forgets them. */
+    public static void end() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                System.err.println("Board.end: " + e);
+            }
+        }
+        started.clear();
+    }
+
+    /** Takes every started activity to destroyed (their fragments' writers and polls stop) and forgets it. */
+    public static void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) started.remove(i).close();
+    }
+
     /** Lets ms of real time pass while the main looper runs what is due. */
     public static void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {

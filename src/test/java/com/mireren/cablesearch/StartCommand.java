@@ -49,7 +49,7 @@ public class StartCommand {
         }
         File shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
-        Board.launch();
+        if ("report".equals(System.getProperty("caller"))) com.mireren.androidxcommon.ReportCaller.start(); else Board.launch();
         Board.waitFor(100);
         shot(new File(shots, "00-start.png"));
         String steps = System.getProperty("steps", "wait:2000");
@@ -87,6 +87,7 @@ public class StartCommand {
     /** A row of a list (e.g. a dialog's choices) is chosen through its list, as a touch would. */
     static void click(View v) {
         for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof androidx.recyclerview.widget.RecyclerView && row.performClick()) return;
             if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
