@@ -3,6 +3,7 @@ package com.mireren.cablesearch;
 import android.app.Activity;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void leave() {
+        Board.end();
+    }
 
     @Test
     public void launcherStartsMainActivityWithItsHeader() throws Exception {
