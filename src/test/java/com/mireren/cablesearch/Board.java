@@ -69,6 +69,17 @@ public class Board {
             if (next == null) {
                 next = shadowOf(top.getApplication()).getNextStartedActivity();
             }
+            if (next == null && top.isFinishing() && started.size() > 1 && !started.get(started.size() - 2).get().isFinishing()) {
+                // Back to the activity below, with the finished one's result if it asked for one.
+                Activity below = started.get(started.size() - 2).get();
+                try {
+                    shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code
+                }
+                started.remove(started.size() - 1).pause().stop().destroy();
+                continue;
+            }
             if (next == null) return top;
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -87,18 +98,18 @@ public class Board {
     /** Ends the started activities, the top one first, as leaving the app does, and forgets them. */
     public static void end() {
         for (int i = started.size() - 1; i >= 0; i--) {
-            try {
-                started.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                System.err.println("Board.end: " + e);
+            ActivityController<? extends Activity> c = started.get(i);
+            // Each step on its own: one of an earlier test fails to unregister its receivers when it
+            // stops, and its destroy still has to detach its fragments.
+            for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    System.err.println("Board.end: " + e);
+                }
             }
         }
         started.clear();
-    }
-
-    /** Takes every started activity to destroyed (their fragments' writers and polls stop) and forgets it. */
-    public static void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) started.remove(i).close();
     }
 
     /** Lets ms of real time pass while the main looper runs what is due. */
