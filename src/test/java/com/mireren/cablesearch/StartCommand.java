@@ -9,7 +9,9 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -165,19 +168,27 @@ public class StartCommand {
         Canvas canvas = new Canvas(bitmap);
         draw(root, canvas, w, h, false);
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) draw(d.getWindow().getDecorView(), canvas, w, h, true);
+        if (d != null && d.isShowing()) {
+            WindowManager.LayoutParams size = d.getWindow().getAttributes();
+            draw(d.getWindow().getDecorView(), canvas, size.width > 0 ? size.width : w, size.height > 0 ? size.height : h, size.width <= 0);
+        }
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            draw(popup.getContentView(), canvas, popup.getWidth() > 0 ? popup.getWidth() : w, popup.getHeight() > 0 ? popup.getHeight() : h, false);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen: " + file);
     }
 
-    static void draw(View v, Canvas canvas, int w, int h, boolean centred) {
-        int mode = centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+    /** Draws v at w x h (wrapped within it when wrap), centred on the canvas. */
+    static void draw(View v, Canvas canvas, int w, int h, boolean wrap) {
+        int mode = wrap ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
         v.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         canvas.save();
-        if (centred) canvas.translate((w - v.getMeasuredWidth()) / 2f, (h - v.getMeasuredHeight()) / 2f);
+        canvas.translate((canvas.getWidth() - v.getMeasuredWidth()) / 2f, (canvas.getHeight() - v.getMeasuredHeight()) / 2f);
         v.draw(canvas);
         canvas.restore();
     }
