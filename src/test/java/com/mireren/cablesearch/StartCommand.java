@@ -2,9 +2,12 @@ package com.mireren.cablesearch;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,14 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app from its launcher under Robolectric on the board that
@@ -81,6 +86,7 @@ public class StartCommand {
             case "text": click(find(arg, true)); break;
             case "key": key(KeyEvent.keyCodeFromString("KEYCODE_" + arg)); break;
             case "broadcast": broadcast(arg); break;
+            case "network": network(arg); break;
             case "stop": Board.started.get(Board.started.size() - 1).pause().stop(); break;
             case "restart": Board.started.get(Board.started.size() - 1).restart().resume(); break;
             default: throw new IllegalArgumentException("unknown step " + step);
@@ -111,6 +117,14 @@ public class StartCommand {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         }
+    }
+
+    /** The board's network goes to none, wifi or ethernet, and the system says so. */
+    static void network(String type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type.equals("none") ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type.equals("wifi") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** "action" or "action:key=value&key=value"; numbers go as int extras, true/false as boolean. */
@@ -172,7 +186,7 @@ public class StartCommand {
             WindowManager.LayoutParams size = d.getWindow().getAttributes();
             draw(d.getWindow().getDecorView(), canvas, size.width > 0 ? size.width : w, size.height > 0 ? size.height : h, size.width <= 0);
         }
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             draw(popup.getContentView(), canvas, popup.getWidth() > 0 ? popup.getWidth() : w, popup.getHeight() > 0 ? popup.getHeight() : h, false);
         }
