@@ -78,11 +78,13 @@ public class Board {
                     // started without a request code
                 }
                 started.remove(started.size() - 1).pause().stop().destroy();
+                started.get(started.size() - 1).restart().resume();
                 continue;
             }
             if (next == null) return top;
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!top.isFinishing()) started.get(started.size() - 1).pause().stop();
                 started.add(Robolectric.buildActivity(type, next).setup());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
