@@ -181,7 +181,7 @@ public class CommonUtils {
 	}
 
 	/**
-	 * INSTANCE is created when InstanceHolder is first loaded. JVM class initialisation makes that
+	 * INSTANCE is created when Holder is first loaded. JVM class initialisation makes that
 	 * lazy and thread-safe.
 	 */
 	public static class Holder {

@@ -50,7 +50,7 @@ public class AppSettings {
     // 线序映射表
     public static int[] defaultOrder = {1, 2, 3, 4, 5, 6, 7, 8};
     /**
-     * Each order table has eight positions. -1 in ORDER_2_LINE and orderQueryPairFanjie marks
+     * Each order table has eight positions. -1 in partialOrder and reverseMap marks
      * positions left unmapped.
      */
     public static int[] altOrder = {3, 6, 1, 7, 8, 2, 4, 5};
@@ -78,7 +78,7 @@ public class AppSettings {
             };
 
     /**
-     * This is the same array object as colorTypeZ, so changing an element through either name
+     * This is the same array object as colorMapB, so changing an element through either name
      * changes both.
      */
     public static int[] colorMapC = colorMapB;

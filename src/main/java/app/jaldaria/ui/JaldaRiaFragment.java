@@ -497,7 +497,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public final void showIdeal100() {
         Log.e(tag, "acme100: ");
         speedIcon.setImageResource(R.drawable.gigabit);
-        // Both rate-only states hide the link icon and unit text. showRate100Not1000 shows them
+        // Both rate-only states hide the link icon and unit text. showIdeal100not1000 shows them
         // again.
         linkIcon.setVisibility(View.GONE);
         speedUnitText.setVisibility(View.GONE);
