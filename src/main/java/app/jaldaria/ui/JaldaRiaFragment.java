@@ -357,7 +357,8 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             }
         }
         // Runs off the main thread because of the 500 ms sleep. The write order is: the (0, 0)
-        // write, the wait, the mode's writes, then (0, 0x54). Polling restarts only after that.
+        // write, the wait, the mode's writes, then (0, 0x54). Polling restarts only after that, on
+        // the main thread and only while the screen is resumed (onResume starts it otherwise).
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -382,15 +383,19 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
                     commander.combineThreeInts(portId, 0x6f, 0);
                 }
                 commander.combineThreeInts(portId, 0, 0x54);
-                initData(JaldaRiaFragment.this);
+                statusIcon.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isResumed()) initData(JaldaRiaFragment.this);
+                    }
+                });
             }
         }).start();
     }
 
 
     /**
-     * Resets the eight slot arrays and starts one fresh polling stream. It may run on a worker
-     * thread.
+     * Resets the eight slot arrays and starts one fresh polling stream. It runs on the main thread.
      */
     public static void initData(JaldaRiaFragment testFragment) {
         int i = 0;
@@ -404,8 +409,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         // selectMode is false only when sharedIndex is 70.
         AppSettings.selectMode = MainActivity.sharedIndex != 70;
         boolean isContain = testFragment.flag;
-        // Posted so the view change runs on the UI thread even when initData is called from a
-        // worker.
+        // Posted, so the view change runs on the UI thread after initData returns.
         testFragment.statusIcon.post(new VisibilityToggler(testFragment, isContain));
         // The previous poll is disposed first, so only one stream reads the device.
         testFragment.disposeSafely(testFragment.pollDisposable);
