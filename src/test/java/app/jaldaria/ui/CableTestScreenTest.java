@@ -2,7 +2,10 @@ package app.jaldaria.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -11,6 +14,8 @@ import android.widget.TextView;
 
 import com.mireren.cablesearch.Board;
 import com.mireren.cablesearch.R;
+import com.mireren.cablesearch.view.NewLRView;
+import com.mireren.cablesearch.view.NewWaveView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -149,6 +155,43 @@ public class CableTestScreenTest {
             assertTrue(sameImage(main.getDrawable(R.drawable.btn_bg), main.findViewById((int) m[0]).getBackground()));
             assertTrue(sameImage(main.getDrawable(R.drawable.drawable_no_color), main.findViewById(R.id.btn_utp).getBackground()));
         }
+    }
+
+    @Test
+    public void leavingWithinTheModeWaitKeepsThePollStoppedUntilResume() throws Exception {
+        Activity main = start(file("straight.txt"), null);
+        main.findViewById(R.id.btn_stp).performClick();
+        ActivityController<? extends Activity> top = Board.started.get(Board.started.size() - 1);
+        top.pause(); // before the mode's 500 ms wait ends
+        until(() -> Board.log().contains(writes(0x2e, 0xbb, 0x2f, 0, 0x6f, 0, 0, 0x54)));
+        Board.waitFor(500);
+        assertTrue(screen.pollDisposable == null || screen.pollDisposable.isDisposed());
+        top.resume(); // the probe and the mode start the poll again
+        until(() -> screen.pollDisposable != null && !screen.pollDisposable.isDisposed());
+    }
+
+    @Test
+    public void wireMapAndWaveDrawOpenRowsAndNarrowWidths() {
+        Context context = RuntimeEnvironment.getApplication();
+        Arrays.fill(AppSettings.detectedSlots, -1);
+        AppSettings.checksumBuffer[0] = 1; // the far end's wire 1 flagged, and no wire reaches it
+        Bitmap open = draw(new NewLRView(context), 800, 450);
+        AppSettings.detectedSlots[8] = 1; // the shield is connected: wire 1's far-end icon stays
+        Bitmap shield = draw(new NewLRView(context), 800, 450);
+        assertTrue(Bitmap.createBitmap(open, 0, 0, 800, 50).sameAs(Bitmap.createBitmap(shield, 0, 0, 800, 50)));
+        AppSettings.checksumBuffer[0] = 0;
+        AppSettings.detectedSlots[0] = 0; // below 1: no link
+        draw(new NewLRView(context), 800, 450);
+        AppSettings.detectedSlots[0] = -1;
+        draw(new NewWaveView(context), 60, 100); // narrower than ten 8 dp samples
+    }
+
+    static Bitmap draw(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static boolean sameImage(Drawable a, Drawable b) {

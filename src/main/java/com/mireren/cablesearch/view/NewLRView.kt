@@ -166,7 +166,7 @@ internal class NewLRView: View {
                     mIsDash= false
                 }
                 drawSegment(leftPoint, leftEP, mIsDash, muColor, cvs)
-                if (ConstName.detectedSlots[index] >= 0 && index != 8) {
+                if (ConstName.detectedSlots[index] > 0 && index != 8) {
                     // The right half takes the colour and stripe of the row it is wired to, so a
                     // swapped pair shows the source colour at the far end.
                     muColor = ConstName.colorMapC[ConstName.detectedSlots[index] - 1]
@@ -465,10 +465,10 @@ internal class NewLRView: View {
      *
      */
     private fun isLinked(index: Int) = if (index == 8) {
-        // Row 8 counts as linked only when its own slot is 1; any other row counts when some slot
-        // names it as index + 1.
+        // Row 8 counts as linked only when its own slot is 1; any other row counts when one of the
+        // eight wire slots names it as index + 1.
         ConstName.detectedSlots[8] == 1
     } else {
-        ConstName.detectedSlots.toMutableList().contains(index + 1)
+        ConstName.detectedSlots.take(8).contains(index + 1)
     }
 }

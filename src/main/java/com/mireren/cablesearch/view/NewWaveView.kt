@@ -95,7 +95,7 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
             }
 
             // 依次连接采样点，点间距为 8 * scale
-            history.reduceIndexed { index, last, current ->
+            history.reduceIndexedOrNull { index, last, current ->
                 path.lineTo((index - 1) * 8 * scale + start, last * scale)
                 current
             }
@@ -104,7 +104,7 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
 
             it.drawPath(path, mPaint)
 
-            history.addLast(history.removeFirst()) // 首个采样点移到末尾，使波形滚动
+            history.removeFirstOrNull()?.let { first -> history.addLast(first) } // 首个采样点移到末尾，使波形滚动
 
         }
     }
