@@ -50,6 +50,25 @@ public class CommonUtils {
 			os = new DataOutputStream(process.getOutputStream());
 			reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			errReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+			// stderr is read on its own thread while stdout is read here, so neither pipe fills up
+			// and blocks the shell.
+			final BufferedReader errLines = errReader;
+			final StringBuilder errText = new StringBuilder();
+			Thread errThread = new Thread(() -> {
+				try {
+					while (true) {
+						String err = errLines.readLine();
+						if (err == null) {
+							break;
+						}
+						Log.d("resulterr", err);
+						errText.append(err);
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			});
+			errThread.start();
 			Log.e("CommonUtils", cmd);
 			os.writeBytes(cmd + "\n");
 			os.flush();
@@ -70,14 +89,8 @@ public class CommonUtils {
 				}
 				result = result + readLine;
 			}
-			while (true) {
-				String err = errReader.readLine();
-				if (err == null) {
-					break;
-				}
-				Log.d("resulterr", err);
-				result = result + err;
-			}
+			errThread.join();
+			result = result + errText;
 			// Called only after both streams have reached their end.
 			process.waitFor();
 		} catch (Exception e) {
@@ -113,7 +126,7 @@ public class CommonUtils {
 	}
 
   /**
-   * Runs the command in a root shell, logs only stderr lines and never reads stdout. Returns true
+   * Runs the command in a root shell, logs only stderr lines and discards stdout. Returns true
    * on every path, including when exec throws.
    */
   public static boolean execRootCmdSilent(String paramString) {
@@ -122,10 +135,12 @@ public class CommonUtils {
       File file = new File("/system/xbin/deadbeef");
 		String str = (file.exists())?"deadbeef":"su";
       DataOutputStream dataOutputStream = null;
+      BufferedReader bufferedReader = null;
       try {
-        process = Runtime.getRuntime().exec(str);
+        // stdout goes nowhere, so a command that prints much cannot fill its pipe and block.
+        process = new ProcessBuilder(str).redirectOutput(new File("/dev/null")).start();
         dataOutputStream = new DataOutputStream(process.getOutputStream());
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+        bufferedReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
         dataOutputStream.writeBytes(paramString + "\n");
         dataOutputStream.flush();
         dataOutputStream.writeBytes("exit\n");
@@ -144,6 +159,13 @@ public class CommonUtils {
         if (dataOutputStream != null) {
           try {
             dataOutputStream.close();
+          } catch (IOException iOException) {
+            iOException.printStackTrace();
+          }
+        }
+        if (bufferedReader != null) {
+          try {
+            bufferedReader.close();
           } catch (IOException iOException) {
             iOException.printStackTrace();
           }
