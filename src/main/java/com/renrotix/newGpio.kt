@@ -67,10 +67,9 @@ class newGpio(val lib: String) : JniLoader(), FunValueProvider {
 
     // GPIO方法需要open和close一次
     override fun setFunValue(funnum: Int, funval: Int): Int {
-        // The device is opened lazily, once. isOpen becomes true whatever open() returns.
+        // The device is opened lazily, once. isOpen becomes true only when open() succeeds.
         if(!isOpen) {
-            open()
-            isOpen = true
+            isOpen = open() >= 0
         }
         val result = setFunAndValue(funnum, funval)
         Log.d(TAG, "setFunValue   funnum = [" + funnum + "], funval = [" + funval + "],result = [" + result + "]")

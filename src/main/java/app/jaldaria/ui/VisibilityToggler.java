@@ -38,6 +38,9 @@ public class VisibilityToggler implements Runnable {
             if (host.imgHelp != null){
                 host.imgHelp.setVisibility(View.INVISIBLE);
             }
+            if (host.sortView != null){
+                host.sortView.setVisibility(View.INVISIBLE);
+            }
         }
     }
 }

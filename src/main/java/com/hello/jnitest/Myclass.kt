@@ -135,7 +135,8 @@ class Myclass(val lib: String) : JniLoader() {
         k2port: String, k3port: String,
         kmport: String, baud: Int, tty: Int
     ): FileDescriptor? {
-
+        // A port that is still open is closed first, so its streams and descriptor are not lost.
+        if (mFileInputStream != null) destroy()
 
 
         // The port is picked from Build.BRAND. "K2" is tested first, so a brand containing both

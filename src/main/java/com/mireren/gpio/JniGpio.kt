@@ -42,14 +42,13 @@ class JniGpio constructor(lib:String):JniLoader(),FunValueProvider{
 
 
     /**
-     * Opens the device on the first call and again after every close(); isOpen sits in the
-     * companion, so all instances share it.
+     * Opens the device on the first call and again after every close() or failed open; isOpen
+     * sits in the companion, so all instances share it.
      */
     fun setFunValue(funnum: Int, funval: Int): Int {
         Log.d(TAG,"setFunValue   funnum = [$funnum], funval = [$funval]")
         if (!isOpen){
-            open()
-            isOpen = true
+            isOpen = open() >= 0
         }
         return setFunAndValue(funnum, funval)
     }
