@@ -28,7 +28,11 @@ public class WaterWaveView extends View {
     String tag = getClass().getSimpleName();
 
     public WaterWaveView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public WaterWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         frontPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         frontPaint.setColor(ContextCompat.getColor(context, R.color.warning_color));
@@ -43,10 +47,6 @@ public class WaterWaveView extends View {
 
         waveLength = 100;
 
-    }
-
-    public WaterWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
