@@ -107,8 +107,8 @@ public class LocalRemoteView extends View {
         if(seq == 8){
             rturn = SharedData.pinMap[8] == 1;
         }else {
-            for (int i : SharedData.pinMap) {
-                if (i == seq + 1) {
+            for (int i = 0; i < 8; i++) {
+                if (SharedData.pinMap[i] == seq + 1) {
                     rturn = true;
                     break;
                 }
