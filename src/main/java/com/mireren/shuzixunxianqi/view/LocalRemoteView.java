@@ -222,10 +222,10 @@ public class LocalRemoteView extends View {
 
                     if (i != 1) {
 
-                        // A mapped remote row shows the code of the first local pin k whose
-                        // mapping is j + 1, with parity taken from k. If no k matches, setValue is
-                        // skipped and the item keeps its previous value.
-                        if (SharedData.pinMap[j] > 0) {
+                        // A remote row that a local pin maps to shows the code of the first local
+                        // pin k whose mapping is j + 1, with parity taken from k. A row that no pin
+                        // maps to shows its own code.
+                        if (isConnected(j)) {
                             for (int k = 0; k < 8; k++) {
                                 if (SharedData.pinMap[k] - 1 == j) {
                                     item.setValue(SharedData.pinCodes[k]);
