@@ -159,19 +159,19 @@ public class LocalRemoteView extends View {
         for (int i = 0; i < localItems.size() - 1; i++) {
             ChartItem local = localItems.get(i);
             ChartItem remote = remoteItems.get(i);
-            // Rows whose remote index is negative get no line. drawLines runs before updateItems,
-            // so it reads the item values left by the previous frame. On the first frame they are
-            // still defaults.
-            if(remote.getIndex() < 0 || remote.getIndex() == -1) continue;
+            // Unmapped rows (pinMap below 1) get no line; a mapped row's line ends on remote row
+            // pinMap[i]. drawLines runs before updateItems, so it reads the item values left by the
+            // previous frame. On the first frame they are still defaults.
+            if(SharedData.pinMap[i] < 1) continue;
             linePaint.setColor(local.getColor());
-            canvas.drawLine(rightX - textWidth - 5, local.getCenterY(), remote.getWidth() + textWidth + 5, (remote.getIndex() - 1) * rowHeight + rowHeight / 2 + textPaint.getStrokeWidth() / 2, linePaint);
+            canvas.drawLine(rightX - textWidth - 5, local.getCenterY(), remote.getWidth() + textWidth + 5, (SharedData.pinMap[i] - 1) * rowHeight + rowHeight / 2 + textPaint.getStrokeWidth() / 2, linePaint);
             // Odd 1-based local indices (rows 0, 2, 4, 6) get a white dashed stroke over the solid
             // coloured line.
             if (local.getIndex() % 2 == 1) {
 
                 Path path = new Path();
                 path.moveTo(rightX - textWidth - 5, local.getCenterY());
-                path.lineTo(remote.getWidth() + textWidth + 5, (remote.getIndex() - 1) * rowHeight + rowHeight / 2 + textPaint.getStrokeWidth() / 2);
+                path.lineTo(remote.getWidth() + textWidth + 5, (SharedData.pinMap[i] - 1) * rowHeight + rowHeight / 2 + textPaint.getStrokeWidth() / 2);
                 canvas.drawPath(path, dashPaint);
             }
 
