@@ -534,7 +534,7 @@ public class HeadView {
                     sdcardImage.setBackgroundResource(R.drawable.not_sdcard);
                 // 外部存储设备被移除
                 if (action.equals(Intent.ACTION_MEDIA_UNMOUNTED)) {
-                    sdcardImage.setBackgroundResource(R.drawable.sdcard_in);
+                    sdcardImage.setBackgroundResource(R.drawable.not_sdcard);
                 }
                 // 外部存储设备被装载
                 if (action.equals(Intent.ACTION_MEDIA_MOUNTED)) {
