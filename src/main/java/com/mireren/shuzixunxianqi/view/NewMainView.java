@@ -23,10 +23,9 @@ public class NewMainView extends View {
     String tag = getClass().getSimpleName();
 
     /**
-     * Static and shared by every instance. Each constructor appends nine items, but only indices 0
-     * to 8 are drawn.
+     * The nine items of this view, added by the constructor.
      */
-    public static ArrayList<ChartItem> items = new ArrayList<>();
+    public ArrayList<ChartItem> items = new ArrayList<>();
     private int originX = 0;
     public int margin = 5;
     float canvasWidth = 0;
