@@ -104,14 +104,13 @@ public class NewMainView extends View {
         super.onDraw(canvas);
         this.canvas = canvas;
 
+        textPaint.setColor(Color.WHITE);
+
         canvasWidth = canvas.getWidth();
 
         // Recomputed every frame, so setlineWidth has no lasting effect.
         lineWidth = canvas.getHeight() / 30;
         updateItems();
-
-        // Set after updateItems, so white takes effect only from the next frame.
-        textPaint.setColor(Color.WHITE);
     }
 
     public void setHeight(int height) {
