@@ -13,7 +13,8 @@ public class MyApplication extends Application {
     private static Context appContext;
 
     /**
-     * The list exists only after onCreate. Finished activities stay in the list.
+     * The list exists only after onCreate. Destroyed activities stay in it until the next
+     * addActivity.
      */
     public void finishAll(){
         for (Activity activity : activities) {
@@ -22,10 +23,14 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The contains check keeps each activity listed once, so finishAll never finishes the same one
-     * twice.
+     * Destroyed activities leave the list first. The contains check keeps each activity listed
+     * once, so finishAll never finishes the same one twice.
      */
     public void addActivity(Activity activity){
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).isDestroyed())
+                activities.remove(i);
+        }
         if(!activities.contains(activity))
             activities.add(activity);
     }
