@@ -65,8 +65,7 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
         // longer log is cut at that size. An empty file makes read return -1; the String
         // constructor then throws, and value becomes null.
         byte[] fileBuff = new byte[1024 * 1024 * 1];
-        try {
-            FileInputStream input = new FileInputStream(fileLog);
+        try (FileInputStream input = new FileInputStream(fileLog)) {
             int len = input.read(fileBuff);
             value = new String(fileBuff, 0, len);
         } catch (Exception e) {
