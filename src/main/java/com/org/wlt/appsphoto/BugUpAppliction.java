@@ -51,10 +51,10 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
                     file.mkdirs();
                 }
                 //将错误信息写入文件
-                FileOutputStream fos = new FileOutputStream(
-                        "/sdcard/crash/track.log");
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(
+                        "/sdcard/crash/track.log")) {
+                    fos.write(sb.toString().getBytes());
+                }
             }
         } catch (Exception e) {
             System.out.println("an error occured while writing file...:" + e);
