@@ -13,6 +13,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 
 import org.json.JSONObject;
@@ -97,8 +98,9 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
                     int unused = BugUpAppliction.HTTPFLAG;
                     param.put("DeviceId", "YOUR_DEVICE_ID");
                     param.put("Logs", logContent);
-                    // The body is one form field, "request", whose value is the JSON text.
-                    String param2 = "request=" + param.toString();
+                    // The body is one form field, "request", whose value is the JSON text,
+                    // URL-encoded from UTF-8, so writeBytes sends only ASCII and loses nothing.
+                    String param2 = "request=" + URLEncoder.encode(param.toString(), "UTF-8");
                     out.writeBytes(param2);
                     out.flush();
                     out.close();
