@@ -105,16 +105,16 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
                     out.flush();
                     out.close();
                     //获取相应
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "GB2312"));
                     StringBuffer sb = new StringBuffer("");
                     while (true) {
                         String readLine = reader.readLine();
                         String lines2 = readLine;
                         if (readLine != null) {
                             String lines3 = lines2;
-                            // Each line is re-decoded as GB2312, and line breaks are dropped by
-                            // readLine.
-                            sb.append(new String(lines3.getBytes(), "GB2312"));
+                            // The reader decodes the response as GB2312, and line breaks are
+                            // dropped by readLine.
+                            sb.append(lines3);
                         } else {
                             System.out.println("result11:" + sb);
                             reader.close();
