@@ -126,11 +126,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 关闭硬件并退出
      */
     public void closeDevice() {
-        // Register 0 is written with 97 four times before the GPIO lines are reset.
+        // Register 0 is written with 97 four times, and the descriptor closed, before the GPIO
+        // lines are reset. It is closed once: a second call finds it set to -1.
         I2c.writeI2c(i2cFd, 0, 97);
         I2c.writeI2c(i2cFd, 0, 97);
         I2c.writeI2c(i2cFd, 0, 97);
         I2c.writeI2c(i2cFd, 0, 97);
+        if (i2cFd > 0) {
+            I2c.closeI2c(i2cFd);
+            i2cFd = -1;
+        }
 
         // The pin levels here reverse the ones onCreate sets for the same brand. The K2/K3 GPIO
         // handle opened in onCreate is closed here.
@@ -400,8 +405,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         findViewById(R.id.background).setBackgroundDrawable(null);
-        // closeDevice also calls finish and releases the wake lock. Its I2C writes and GPIO
-        // changes run here even if the back key already ran them.
+        // closeDevice also calls finish and releases the wake lock. Its GPIO changes run here even
+        // if the back key already ran them; its I2C writes then go to the closed descriptor (-1).
         closeDevice();
     }
 
