@@ -410,7 +410,7 @@ public Context context;
                     }
                 }
                 if (action.equals(Intent.ACTION_MEDIA_UNMOUNTED)) {//外部介质被卸载
-                    sdcardImage.setBackground(ContextCompat.getDrawable(context, R.drawable.sdcard_in));
+                    sdcardImage.setBackground(ContextCompat.getDrawable(context, R.drawable.not_sdcard));
                 }
                 if (action.equals(Intent.ACTION_MEDIA_MOUNTED)) {//挂载
                     sdcardImage.setBackground(ContextCompat.getDrawable(context, R.drawable.sdcard_in));
