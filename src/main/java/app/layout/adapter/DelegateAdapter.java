@@ -58,7 +58,7 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
         /**
          * Whenever the sub-adapter is still in adapters, the whole list is notified as changed.
          * Start positions and layout helpers are rebuilt only when the item count differs from the
-         * helper's.
+         * helper's. Inserted, removed and moved ranges take the same path.
          */
         @Override
         public void onChanged() {
@@ -103,6 +103,21 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
                 }
                 DelegateAdapter.this.notifyDataSetChanged();
             }
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
         }
     }
 
