@@ -15,17 +15,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment with OK and Cancel buttons. Each button runs the matching action field, and both
- * fields do nothing until the caller assigns them.
+ * fields do nothing until the caller assigns them. The title and message are kept in the arguments,
+ * so a dialog restored with its recreated activity shows them again, with the default actions.
  */
 public class ConfirmDialog extends BaseFragment {
-	public final String title;
-	public final CharSequence message;
+	public String title;
+	public CharSequence message;
 	public AlertDialog dialog;
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Context context = getContext();
 		Intrinsics.checkNotNull(context);
+		title = requireArguments().getString("title");
+		message = requireArguments().getCharSequence("message");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		String title = this.title;
 		final CharSequence message = this.message;
@@ -46,12 +49,24 @@ public class ConfirmDialog extends BaseFragment {
       positiveAction = EmptyAction.noOpSecondary,
       negativeAction = EmptyAction.noOpPrimary;
   
+  /**
+   * For the fragment manager, which rebuilds the dialog through this constructor when the activity
+   * is recreated.
+   */
+  public ConfirmDialog() {
+    super();
+  }
+
   public ConfirmDialog(Activity act, String title, CharSequence message) {
     super();
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(message, "message");
     this.title = title;
     this.message = message;
+    Bundle args = new Bundle();
+    args.putString("title", title);
+    args.putCharSequence("message", message);
+    setArguments(args);
   }
 
 

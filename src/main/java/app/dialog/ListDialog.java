@@ -16,11 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that lists the items and passes the index of the tapped one to onItemSelected.
- * By default the index is ignored.
+ * By default the index is ignored. The title and items are kept in the arguments, so a dialog
+ * restored with its recreated activity lists them again, with the default onItemSelected.
  */
 public final class ListDialog extends BaseFragment {
-	public final String[] items;
-	public final String title;
+	public String[] items;
+	public String title;
 
 	/**
 	 * The listener reads this field at tap time, so it can be replaced any time before the user
@@ -32,6 +33,8 @@ public final class ListDialog extends BaseFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Context context = getContext();
 		Intrinsics.checkNotNull(context);
+		title = requireArguments().getString("title");
+		items = requireArguments().getStringArray("items");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		String title = this.title;
 		final String[] items = this.items;
@@ -53,6 +56,14 @@ public final class ListDialog extends BaseFragment {
 	}
 
 	/**
+	 * For the fragment manager, which rebuilds the dialog through this constructor when the
+	 * activity is recreated.
+	 */
+	public ListDialog() {
+		super();
+	}
+
+	/**
 	 * title and list must be non-null. The array is kept as given.
 	 */
 	public ListDialog(Activity act, String title, String[] list) {
@@ -62,6 +73,10 @@ public final class ListDialog extends BaseFragment {
 
 		this.title = title;
 		this.items = list;
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		args.putStringArray("items", list);
+		setArguments(args);
 	}
 
 }

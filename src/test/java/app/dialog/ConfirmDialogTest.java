@@ -2,13 +2,17 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +21,7 @@ import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,24 @@ public class ConfirmDialogTest {
         ConfirmDialog dialog = showAndTap(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of("cancel"), ran);
         assertFalse(dialog.dialog.isShowing());
+    }
+
+    /** The fragment manager rebuilds both dialogs, with their texts, when the activity is recreated. */
+    @Test
+    public void dialogsShowTheirTextsAgainAfterTheActivityIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        new ConfirmDialog(activity, "Title", "Message").show(activity.getSupportFragmentManager(), "confirm");
+        new ListDialog(activity, "Unit", new String[] {"Meter", "Feet"}).show(activity.getSupportFragmentManager(), "unit");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        ConfirmDialog confirm = (ConfirmDialog) fragments.findFragmentByTag("confirm");
+        assertTrue(confirm.dialog.isShowing());
+        assertEquals("Message", ((TextView) confirm.dialog.findViewById(android.R.id.message)).getText().toString());
+        ListDialog list = (ListDialog) fragments.findFragmentByTag("unit");
+        assertTrue(list.getDialog().isShowing());
+        assertEquals("Feet", ((AlertDialog) list.getDialog()).getListView().getAdapter().getItem(1));
     }
 }
