@@ -232,6 +232,8 @@ public class ManualPopup {
         RelativeLayout.LayoutParams layoutParams_StatusText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         statusText.setLayoutParams(layoutParams_StatusText);
         statusText.setVisibility(View.GONE);
+        // The new layer starts hidden, so the toggle's state starts collapsed with it.
+        expanded = false;
                 
         showLayout.addView(statusText);
                 
