@@ -38,8 +38,9 @@ class IpInputEditText(context: Context) : AppCompatEditText(
                                lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
         // maxNumber may still be null here when called from the super constructor
-        val inputnumber = text.toString().toIntOrNull() ?: 0
-        if (inputnumber > (maxNumber ?: 255)) {
+        // Read as a BigInteger, so digits beyond an Int's range are still clamped
+        val inputnumber = text.toString().toBigIntegerOrNull() ?: 0.toBigInteger()
+        if (inputnumber > (maxNumber ?: 255).toBigInteger()) {
             // This re-enters onTextChanged; the new text equals the limit, so it goes no further.
             setText("${maxNumber}")
             setSelection(this.text?.length ?: 0)
