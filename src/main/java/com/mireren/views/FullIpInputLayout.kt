@@ -26,7 +26,7 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
 ) {
     /**
      * Assigning true disables and greys the first two octets and both dots through
-     * updateTextColors.
+     * updateTextColors; assigning false again enables and whitens them while enable is true.
      */
     var smallType: Boolean = false
         set(value) {
@@ -179,10 +179,11 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
     var disableColor: Int = R.color.icons_color
 
     /**
-     * Only acts while smallType is true; the third and fourth octets always stay editable.
+     * Acts while smallType or enable is true (enable false has already disabled every octet); the
+     * third and fourth octets always stay editable.
      */
     fun updateTextColors() {
-        if (smallType) {
+        if (smallType || enable) {
             firstEditText.isClickable = !smallType
             firstEditText.isEnabled = !smallType
             firstEditText.setTextColor(
