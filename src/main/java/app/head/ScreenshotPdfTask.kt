@@ -26,7 +26,7 @@ class ScreenshotPdfTask(
         Log.e(activity.logTag, "path ${activity.savedFilePath}")
         val file = File(activity.savedFilePath)
         try {
-            // A file-creation failure ends with result -1; success ends with 1.
+            // A file-creation or write failure ends with result -1; success ends with 1.
             if (!file.exists()) file.createNewFile()
         } catch (e: IOException) {
             e.printStackTrace(); activity.finishWithResult(-1); return
@@ -114,7 +114,13 @@ class ScreenshotPdfTask(
         val page = pdf.startPage(pageInfo)
         page.canvas.drawBitmap(bmp, padding.toFloat(), padding.toFloat(), null)
         pdf.finishPage(page)
-        file.outputStream().use(pdf::writeTo)
+        try {
+            file.outputStream().use(pdf::writeTo)
+        } catch (e: IOException) {
+            e.printStackTrace(); activity.finishWithResult(-1); return
+        } finally {
+            pdf.close()
+        }
         bmp.recycle()
         activity.finishWithResult(1)
     }
