@@ -91,8 +91,13 @@ public final class HeaderDelegateAdapter extends DelegateAdapter.Adapter {
         noteTextView.setText(this.data.note);
         // The texts are set before this bind's watcher is attached. Attached earlier, it would
         // fire on the first setText and copy stale text from views not yet filled into data.
+        // A rebound holder keeps the watcher of its first bind, on the same views and data.
+        if (projectTextView.getTag() != null) {
+            return;
+        }
         ProjectFieldWatcher projectFieldWatcher = new ProjectFieldWatcher(this, projectTextView, clientTextView, addressTextView, contactTextView, noteTextView);
 
+        projectTextView.setTag(projectFieldWatcher);
         projectTextView.addTextChangedListener(projectFieldWatcher);
         clientTextView.addTextChangedListener(projectFieldWatcher);
         addressTextView.addTextChangedListener(projectFieldWatcher);
