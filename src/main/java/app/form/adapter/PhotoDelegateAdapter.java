@@ -79,12 +79,14 @@ public final class PhotoDelegateAdapter extends DelegateAdapter.Adapter {
         // others and the shared template alone.
         itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
         File file = new File(this.files.get(position));
-        // A path with no file behind it skips decoding and leaves the ImageView showing whatever
-        // it held before.
+        // A path with no file behind it skips decoding and clears the ImageView, which may hold
+        // another row's photo.
         if(file.exists()) {
             Log.e(this.logTag, String.valueOf(this.files.get(position)));
             Bitmap bitmap = BitmapFactory.decodeFile(this.files.get(position));
             ((ImageView)holder.itemView.findViewById(R.id.image)).setImageBitmap(bitmap);
+        } else {
+            ((ImageView)holder.itemView.findViewById(R.id.image)).setImageDrawable(null);
         }
     }
 
