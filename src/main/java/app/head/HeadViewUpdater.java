@@ -77,7 +77,7 @@ public class HeadViewUpdater implements Runnable {
                         // larger than the icon.
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(150, height);
                         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        params.topMargin = height - 10;
+                        params.topMargin = 0;
                         //创建View
                         View view = new View(headView.context);
                         //设置宽高
