@@ -368,10 +368,9 @@ public Context context;
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e("headview2", "NetWork2BroadcastReceiver" + intent.getAction());
-            // On API 24 and above this branch only compares the action and changes nothing. The
-            // port extras are applied only below API 24.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION);
+            // On API 24 and above a connectivity change does nothing here. The port extras are
+            // applied on every API level.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             } else if ((intent.getAction().equals("com.mireren.network.ethernet.changed"))) {
                 String values = intent.getStringExtra("status0");
                 String values2 = intent.getStringExtra("status1");
