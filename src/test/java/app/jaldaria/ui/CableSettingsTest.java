@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue [7 of 10]: the cable test screen's wiring standard, unit, service setting, help and detail dialogs. */
+/** The cable test screen's wiring standard, unit, service setting, help and detail dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CableSettingsTest {
     static final String USER = Build.USER;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue [6 of 10]: the cable test screen's probe, modes, poll and results, from the program's start. */
+/** The cable test screen's probe, modes, poll and results, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CableTestScreenTest {
     static final JaldaRiaFragment screen = JaldaRiaFragment.InstanceHolder.INSTANCE;
