@@ -15,7 +15,7 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
   public final Object owner;
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int button) {
 	switch (which) {
 		case 0:
 			((ConfirmDialog) owner).positiveAction.invoke();

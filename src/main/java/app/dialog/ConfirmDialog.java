@@ -11,7 +11,8 @@ import app.head.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
 
 /**
  * Dialog fragment with OK and Cancel buttons. Each button runs the matching action field, and both
@@ -26,19 +27,16 @@ public class ConfirmDialog extends BaseFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Context context = getContext();
-		Intrinsics.checkNotNull(context);
+		Objects.requireNonNull(context);
 		title = requireArguments().getString("title");
 		message = requireArguments().getCharSequence("message");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		String title = this.title;
-		final CharSequence message = this.message;
 		builder.setTitle(title);
 		builder.setMessage(message);
 		// The first argument picks the action: 0 runs positiveAction and 1 runs negativeAction.
 		builder.setPositiveButton(android.R.string.ok, new ButtonClickListener(0, this));
 		builder.setNegativeButton(android.R.string.cancel, new ButtonClickListener(1, this));
 		dialog = builder.create();
-		Intrinsics.checkNotNull(dialog);
 		return dialog;
 	}
 
@@ -59,8 +57,8 @@ public class ConfirmDialog extends BaseFragment {
 
   public ConfirmDialog(Activity act, String title, CharSequence message) {
     super();
-    Intrinsics.checkNotNullParameter(title, "title");
-    Intrinsics.checkNotNullParameter(message, "message");
+    Objects.requireNonNull(title, "title");
+    Objects.requireNonNull(message, "message");
     this.title = title;
     this.message = message;
     Bundle args = new Bundle();

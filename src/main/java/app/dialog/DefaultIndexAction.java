@@ -15,8 +15,8 @@ public final class DefaultIndexAction extends Lambda<Unit> implements Function1<
 	}
 
 	@Override
-	public Unit invoke(Integer obj) {
-		((Number) obj).intValue();
+	public Unit invoke(Integer index) {
+		index.intValue();
 		return Unit.INSTANCE;
 	}
 }

@@ -13,9 +13,9 @@ public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 	public static final EmptyAction noOpSecondary = new EmptyAction(1);
 	public final int kind;
 
-	public EmptyAction(int i) {
+	public EmptyAction(int kind) {
 		super(0);
-		this.kind = i;
+		this.kind = kind;
 	}
 
 	@Override

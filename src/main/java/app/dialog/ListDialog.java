@@ -12,7 +12,8 @@ import app.head.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
 
 /**
  * Dialog fragment that lists the items and passes the index of the tapped one to onItemSelected.
@@ -32,12 +33,10 @@ public final class ListDialog extends BaseFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Context context = getContext();
-		Intrinsics.checkNotNull(context);
+		Objects.requireNonNull(context);
 		title = requireArguments().getString("title");
 		items = requireArguments().getStringArray("items");
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		String title = this.title;
-		final String[] items = this.items;
 		final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
 		{
 			@Override
@@ -50,9 +49,7 @@ public final class ListDialog extends BaseFragment {
 		builder.setTitle(title);
 		builder.setItems(items, listener);
 
-		Dialog dialog = builder.create();
-		Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont\u2026                .create()");
-		return dialog;
+		return builder.create();
 	}
 
 	/**
@@ -68,8 +65,8 @@ public final class ListDialog extends BaseFragment {
 	 */
 	public ListDialog(Activity act, String title, String[] list) {
 		super();
-		Intrinsics.checkNotNullParameter(title, "title");
-		Intrinsics.checkNotNullParameter(list, "list");
+		Objects.requireNonNull(title, "title");
+		Objects.requireNonNull(list, "list");
 
 		this.title = title;
 		this.items = list;

@@ -6,18 +6,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.device.BoardInfo;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
+import java.util.Objects;
 
 public class BackgroundFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        BoardInfo boardInfo = BoardInfo.INSTANCE;
-        Intrinsics.checkNotNullParameter(view, "root");
+        Objects.requireNonNull(view, "view");
         // Replaces the view background only when the image file exists; otherwise the layout's own
         // background stays.
         if (new File("system/media/background.jpg").exists()) {

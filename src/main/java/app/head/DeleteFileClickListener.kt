@@ -17,13 +17,12 @@ class DeleteFileClickListener(
         // An out-of-range selection falls back to the name 0.
         val pathStr = activity.pdfPath + File.separator +
                 activity.fileNames.getOrElse(activity.reportHelper.selectedPosition) { 0 }
-        val pa = pathStr
 
-        Log.e(activity.tag2, "pa $pa")
+        Log.e(activity.tag2, "pa $pathStr")
         // Deletion and refreshData both run on this background thread, not the main thread.
         thread {
-            if (File(pa).exists()) {
-                File(pa).delete()
+            if (File(pathStr).exists()) {
+                File(pathStr).delete()
             }
             activity.refreshData()
         }

@@ -1,11 +1,11 @@
 package app.head;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.mireren.androidxcommon.OriginalActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FullscreenUiListener implements View.OnSystemUiVisibilityChangeListener {
     public final OriginalActivity activity;
@@ -19,11 +19,9 @@ public final class FullscreenUiListener implements View.OnSystemUiVisibilityChan
         // Re-applies the same decor flags, window flag and transparent status bar color on every
         // system UI visibility change.
         Window window = this.activity.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "window");
-        View decorView = window.getDecorView();
-        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-        decorView.setSystemUiVisibility(5376);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 }

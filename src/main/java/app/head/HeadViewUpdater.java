@@ -26,27 +26,27 @@ public class HeadViewUpdater implements Runnable {
     }
     @Override
     public void run() {
-        int twidth = 20;
+        int exitIconSize = 20;
         int padding = 0;
         int marginRight = 10;
-        int lcdWdith = (Integer) DeviceUtils.INSTANCE.getScreenSize().getFirst();
+        int lcdWidth = DeviceUtils.INSTANCE.getScreenSize().getFirst();
         // Example: width 800 gives margin 0, icon 40 and padding 20. Width 1280 keeps margin 10,
         // and width 320 or less keeps icon 20 and padding 0.
-        if (lcdWdith < 1000) {
+        if (lcdWidth < 1000) {
             marginRight = 0;
         }
-        if (lcdWdith > 320) {
-            twidth = 40;
+        if (lcdWidth > 320) {
+            exitIconSize = 40;
             padding = 20;
         }
 
         Objects.requireNonNull(headView);
-        Log.e("headview2", "setHideSomethingRk:  lcdwidth" + lcdWdith + " padding :" + marginRight);
+        Log.e("headview2", "setHideSomethingRk:  lcdwidth" + lcdWidth + " padding :" + marginRight);
 
         // Copied to finals so the posted runnable can capture them.
         final int finalPadding = padding;
         final int finalMarginRight = marginRight;
-        final int finalTwidth = twidth;
+        final int finalExitIconSize = exitIconSize;
 
         // Posted to the title view so the changes run on its UI thread after the current message.
         headView.titleView.post(new Runnable() {
@@ -64,7 +64,7 @@ public class HeadViewUpdater implements Runnable {
                     Log.v("dbw", "Status height:" + height);
 
                     if (BoardInfo.INSTANCE.isStatusbarTopAligned()) {
-                        RelativeLayout.LayoutParams exitBtnLayoutParams = new RelativeLayout.LayoutParams(finalTwidth, finalTwidth);
+                        RelativeLayout.LayoutParams exitBtnLayoutParams = new RelativeLayout.LayoutParams(finalExitIconSize, finalExitIconSize);
                         exitBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         exitBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                         headView.exitButton.setLayoutParams(exitBtnLayoutParams);
@@ -83,17 +83,17 @@ public class HeadViewUpdater implements Runnable {
                         //设置宽高
                         view.setLayoutParams(params);
                         //设置默认颜色--透明色
-                        view.setBackgroundColor(0);
+                        view.setBackgroundColor(Color.TRANSPARENT);
 
                         // The title view must be a RelativeLayout here, or the cast throws.
                         RelativeLayout titleLayout  = (RelativeLayout) headView.titleView;
                         headView.titleText.setTextSize(16);
 
-                        ViewGroup.LayoutParams layoutParams1 = titleLayout.getLayoutParams();
-                        // -1 means match parent, and the title bar takes the status bar height.
-                        layoutParams1.width = -1;
-                        layoutParams1.height = height;
-                        titleLayout.setLayoutParams(layoutParams1);
+                        ViewGroup.LayoutParams titleLayoutParams = titleLayout.getLayoutParams();
+                        // The title bar matches the parent's width and takes the status bar height.
+                        titleLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        titleLayoutParams.height = height;
+                        titleLayout.setLayoutParams(titleLayoutParams);
                         titleLayout.addView(view);
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -47,7 +47,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             } else if (headView.hasSecondEthernet) {
                 // The error overlay is made visible only below API 24; on newer versions only its
                 // image is set.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     headView.netImage2.setVisibility(View.VISIBLE);
                 }
                 headView.netImage2.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.stat_sys_ethernet_error2));
@@ -61,18 +61,18 @@ public class NetworkReceiver extends BroadcastReceiver {
         // Signal changes are handled only while the current network is Wi-Fi.
         if (intent.getAction().equals("android.net.wifi.RSSI_CHANGED") && headView.getNetworkType() == ConnectivityManager.TYPE_WIFI) {
             headView.wifiInfo = headView.wifiManager.getConnectionInfo();
-            int level_sigle = headView.wifiInfo.getRssi();
-            System.out.println("-------------toast=" + level_sigle);
+            int rssi = headView.wifiInfo.getRssi();
+            System.out.println("-------------toast=" + rssi);
 
             // Example: RSSI -65 falls in the -70 to -50 band and shows wifi3, while anything above
             // -50 shows the full icon.
-            if (level_sigle > -50) {
+            if (rssi > -50) {
                 headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi));
-            } else if (level_sigle > -70 && level_sigle <= -50) {
+            } else if (rssi > -70 && rssi <= -50) {
                 headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi3));
-            } else if (level_sigle <= -70 && level_sigle > -90) {
+            } else if (rssi <= -70 && rssi > -90) {
                 headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi2));
-            } else if (level_sigle <= -90) {
+            } else if (rssi <= -90) {
                 headView.netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.wifi1));
             }
 

@@ -40,23 +40,22 @@ class OpenFileClickListener(
         }
 
 
-        val pa = pathStr
-        Log.e(activity.tag2, "pa $pa")
-        val path = File(pa)
+        Log.e(activity.tag2, "pa $pathStr")
+        val path = File(pathStr)
         //判断系统是否有打开pdf的软件
         if (path.exists()) {
             val intent = Intent()
             val pdfUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 val authority = activity.packageName + ".fileprovider"
-                val file = File(pa)
+                val file = File(pathStr)
                 FileProvider.getUriForFile(
                     activity,
                     authority,
                     file
                 )
             } else {
-                Uri.fromFile(File(pa))
+                Uri.fromFile(File(pathStr))
             }
             // addFlags keeps the read-grant flag set above.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

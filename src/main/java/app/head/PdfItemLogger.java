@@ -19,12 +19,12 @@ public final class PdfItemLogger extends Lambda<Unit> implements Function1<Integ
     }
 
     @Override
-    public Unit invoke(Integer obj) {
-        int index = ((Number) obj).intValue();
+    public Unit invoke(Integer position) {
+        int index = position.intValue();
         // Negative positions are ignored, and a position past the end of fileNames throws
         // IndexOutOfBoundsException. Logs the full path of the chosen file.
         if (index >= 0) {
-            Log.e(this.activity.tag2, this.activity.pdfPath + File.separator + ((String) this.activity.fileNames.get(index)) + " ");
+            Log.e(this.activity.tag2, this.activity.pdfPath + File.separator + this.activity.fileNames.get(index) + " ");
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import com.mireren.androidxcommon.PdfDirActivity;
 import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,9 +23,7 @@ public final class PdfListObserver<T> implements Observer<T> {
         // Refills the same list in place, so anything holding fileNames sees the new names. The
         // report helper is called only after the refill.
         this.activity.fileNames.clear();
-        List<String> names = this.activity.fileNames;
-        Intrinsics.checkNotNullExpressionValue(list, "it");
-        names.addAll(list);
+        this.activity.fileNames.addAll(list);
         Log.e(this.activity.tag2, "observe " + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) + "   ");
         this.activity.getReportHelper().notifyDataSetChanged();
     }

@@ -4,11 +4,8 @@ import android.content.Intent;
 
 import com.mireren.androidxcommon.OriginalActivity;
 
-import app.device.DeviceUtils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PowerOffAction extends Lambda<Unit> implements Function0<Unit> {
@@ -23,9 +20,6 @@ public final class PowerOffAction extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         String value = "";
         try {
-            Intrinsics.checkNotNullParameter(value, "value");
-            DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-            Intrinsics.checkNotNullParameter(value, "value");
             // SystemProperties is reached by reflection. Because set is static, the receiver
             // passed to invoke is ignored.
             Class systemProperties = Class.forName("android.os.SystemProperties");

@@ -92,13 +92,13 @@ class ScreenshotPdfTask(
         // Draws in insertion order and recycles each piece at once to limit peak memory; missing
         // entries are logged and skipped.
         repeat(count) { i ->
-            val bmp2 = bitmapCache[i.toString()]
-            if (bmp2 == null) Log.e(Constants.PREFIX, "shotRecyclerView: null$i")
+            val itemBitmap = bitmapCache[i.toString()]
+            if (itemBitmap == null) Log.e(Constants.PREFIX, "shotRecyclerView: null$i")
             else {
-                canvas.drawBitmap(bmp2, 0f, top.toFloat(), spacePaint); top += bmp2.height
+                canvas.drawBitmap(itemBitmap, 0f, top.toFloat(), spacePaint); top += itemBitmap.height
             }
             bitmapCache.remove(i.toString())
-            bmp2?.recycle()
+            itemBitmap?.recycle()
         }
         bitmapCache.evictAll()
 

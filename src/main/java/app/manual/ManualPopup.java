@@ -65,13 +65,13 @@ public class ManualPopup {
         totalLayout.addView(showLayout);
 
         // 1.退出图标：exit
-        float dd = 0.06f; //! 屏幕比例
+        float buttonRatio = 0.06f; //! 屏幕比例
         closeButton = new ImageView(context); 
         closeButton.setImageResource( drawableId(context,"exit") );
-        if( screenHeight ==540 ){ dd = 0.08f; }
+        if( screenHeight ==540 ){ buttonRatio = 0.08f; }
         // Example: a 1080 px height gives 64 px buttons (0.06), and a 540 px height gives 43 px
         // (0.08).
-        int button_size = (int) (screenHeight * dd);
+        int button_size = (int) (screenHeight * buttonRatio);
         RelativeLayout.LayoutParams layoutParams_closeButton = new RelativeLayout.LayoutParams(button_size, button_size); 
         layoutParams_closeButton.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeButton.setLayoutParams(layoutParams_closeButton);
@@ -125,8 +125,8 @@ public class ManualPopup {
         
         // 2.内容
         WebView webView = new WebView(context);
-        RelativeLayout.LayoutParams layoutParams00 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        webView.setLayoutParams(layoutParams00);
+        RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        webView.setLayoutParams(webViewParams);
 
         // webView settings
         WebSettings webSettings = webView.getSettings();
@@ -242,8 +242,7 @@ public class ManualPopup {
         // Example: a 1920 x 1080 screen gives a 1344 x 756 window.
         popupWindow = new PopupWindow(totalLayout, (int) (screenWidth *  screen_w_h_p), (int) (screenHeight * screen_w_h_p), true);
         // The popup background is transparent, so only totalLayout's own background shows.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
-        popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 
         popupWindow.setAnimationStyle(android.R.style.Animation);
         popupWindow.update();
