@@ -7,8 +7,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.R$drawable;
-import com.google.android.material.R$string;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -30,21 +31,21 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                     // The checked state is resynced before every edit as well as on attach. That
                     // way it follows the current transformation even when something other than the
                     // icon changed it.
-                    endIconView.setChecked(!isPasswordVisible(PasswordToggleDelegate.this));
+                    endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
                 }
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {}
             };
-    public final TextInputLayout.f attachListener =
-            new TextInputLayout.f() {
+    public final TextInputLayout.OnEditTextAttachedListener attachListener =
+            new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout) {
+                public void onEditTextAttached(TextInputLayout textInputLayout) {
                     final EditText editText = textInputLayout.getEditText();
                     textInputLayout.setEndIconVisible(true);
                     textInputLayout.setEndIconCheckable(true);
 
-                    endIconView.setChecked(!isPasswordVisible(PasswordToggleDelegate.this));
+                    endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
 
                     // Removing the watcher before adding it keeps a single watcher on the field
                     // when attach runs more than once.
@@ -52,10 +53,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                     editText.addTextChangedListener(textWatcher);
                 }
             };
-    public final TextInputLayout.g endIconChangeListener =
-            new TextInputLayout.g() {
+    public final TextInputLayout.OnEndIconChangedListener endIconChangeListener =
+            new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout, int previousIcon) {
+                public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
                     final EditText editText = textInputLayout.getEditText();
                     // Leaving the password toggle masks the text again and drops the watcher, so a
                     // field never stays revealed under another end icon.
@@ -71,10 +72,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
     }
 
     @Override
-    public void setUp() {
-        textInputLayout.setEndIconDrawable(k.b.b.a.a.b(context, R$drawable.design_password_eye));
+    public void initialize() {
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
         textInputLayout.setEndIconContentDescription(
-                textInputLayout.getResources().getText(R$string.password_toggle_content_description));
+                textInputLayout.getResources().getText(R.string.password_toggle_content_description));
 
         textInputLayout.setEndIconOnClickListener(
                 new View.OnClickListener() {
@@ -92,7 +93,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
 
                         // Flips the current state: masked text is revealed and anything else is
                         // masked.
-                        if (isPasswordVisible(PasswordToggleDelegate.this)) {
+                        if (hasPasswordTransformation(PasswordToggleDelegate.this)) {
                             editText.setTransformationMethod(null);
                         } else {
                             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -106,8 +107,8 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 });
         // endIconChangeListener stays registered after the icon changes, but it only acts when the
         // previous icon was the password toggle.
-        textInputLayout.a(attachListener);
-        textInputLayout.k0.add(endIconChangeListener);
+        textInputLayout.addOnEditTextAttachedListener(attachListener);
+        textInputLayout.addOnEndIconChangedListener(endIconChangeListener);
 
         EditText editText = textInputLayout.getEditText();
 
@@ -126,7 +127,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
      * True only when the field exists and masks its text with PasswordTransformationMethod. A
      * missing EditText gives false.
      */
-    public static boolean isPasswordVisible(PasswordToggleDelegate delegate) {
+    public static boolean hasPasswordTransformation(PasswordToggleDelegate delegate) {
         EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }

@@ -14,7 +14,8 @@ public class ThemeOverlayUtils {
 
     /**
      * Returns context unchanged when no materialThemeOverlay is set (id 0), or when context is
-     * already a c whose a equals that id. Otherwise it returns a new c built with the overlay.
+     * already a ContextThemeWrapper whose getThemeResId() equals that id. Otherwise it returns a new
+     * ContextThemeWrapper built with the overlay.
      */
     public static Context wrapWithOverlay(
             Context context,
@@ -26,10 +27,10 @@ public class ThemeOverlayUtils {
         int themeOverlayResourceId = attributes.getResourceId(0, 0);
         attributes.recycle();
 
-        boolean viewContextThemeWrapper =
+        boolean contextHasOverlay =
                 (context instanceof ContextThemeWrapper)
                         && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId;
-        if (themeOverlayResourceId != 0 && !viewContextThemeWrapper) {
+        if (themeOverlayResourceId != 0 && !contextHasOverlay) {
             ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeOverlayResourceId);
 
             // Read the theme attributes of the original context and apply them on top of the overlay.

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import com.mireren.cablesearch.view.NewWaveView;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DensityProvider extends Lambda<Float> implements Function0<Float>{
@@ -19,11 +18,8 @@ public final class DensityProvider extends Lambda<Float> implements Function0<Fl
         // Reads the view's context on every call, so the density follows the current resources.
         // The result is boxed as a Float.
         Context context = view.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        float f = resources.getDisplayMetrics().density;
-        return f;
+        return resources.getDisplayMetrics().density;
     }
 
 

@@ -2,6 +2,7 @@ package com.mireren.views
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -23,17 +24,17 @@ class DebugView : RecyclerView {
     constructor(context: Context) : super(context, null, 0) {
 
 
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             null,
             R.styleable.DebugView,
             0, 0
         );
         val recyclerViewBackground =
-            a.getColor(R.styleable.DebugView_db_background, -0x1000000)
+            typedArray.getColor(R.styleable.DebugView_db_background, Color.BLACK)
         val recyclerViewTextColor =
-            a.getColor(R.styleable.DebugView_db_textColor, -0xff0100)
+            typedArray.getColor(R.styleable.DebugView_db_textColor, Color.GREEN)
         // The TypedArray is released only after both colours are read.
-        a.recycle()
+        typedArray.recycle()
         Log.e(logTag, "recyclerViewConfigure   ");
 
         setBackgroundColor(recyclerViewBackground)

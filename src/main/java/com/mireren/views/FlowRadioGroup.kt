@@ -12,8 +12,8 @@ class FlowRadioGroup(context: Context) : RadioGroup(context) {
     @SuppressLint("Override")
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val childCount = childCount
-        var paddingLeft = paddingLeft
-        var paddingTop = paddingTop
+        var nextLeft = paddingLeft
+        var rowTop = paddingTop
         var lineHeight = 0
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
@@ -22,9 +22,9 @@ class FlowRadioGroup(context: Context) : RadioGroup(context) {
             val layoutParams = childView.layoutParams as MarginLayoutParams
             // Same wrap test as onMeasure, so the rows placed here match the height measured
             // there.
-            if (paddingLeft + layoutParams.leftMargin + childView.measuredWidth + layoutParams.rightMargin > r - l - paddingRight) {
-                paddingLeft = this.paddingLeft
-                paddingTop += lineHeight
+            if (nextLeft + layoutParams.leftMargin + childView.measuredWidth + layoutParams.rightMargin > r - l - paddingRight) {
+                nextLeft = this.paddingLeft
+                rowTop += lineHeight
                 lineHeight = (getChildAt(i).measuredHeight + layoutParams.topMargin
                         + layoutParams.bottomMargin)
             } else {
@@ -35,12 +35,12 @@ class FlowRadioGroup(context: Context) : RadioGroup(context) {
             }
             // Each child sits at its row's top plus its top margin; shorter children are not
             // centred in the row.
-            val lc = paddingLeft + layoutParams.leftMargin
-            val tc = paddingTop + layoutParams.topMargin
-            val rc = lc + childView.measuredWidth
-            val bc = tc + childView.measuredHeight
-            childView.layout(lc, tc, rc, bc)
-            paddingLeft += (childView.measuredWidth + layoutParams.leftMargin
+            val childLeft = nextLeft + layoutParams.leftMargin
+            val childTop = rowTop + layoutParams.topMargin
+            val childRight = childLeft + childView.measuredWidth
+            val childBottom = childTop + childView.measuredHeight
+            childView.layout(childLeft, childTop, childRight, childBottom)
+            nextLeft += (childView.measuredWidth + layoutParams.leftMargin
                     + layoutParams.rightMargin)
         }
     }

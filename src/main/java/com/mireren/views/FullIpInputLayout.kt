@@ -73,7 +73,6 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
     val value: Double
         get() {
             // Throws NumberFormatException if any octet is empty or not a number.
-            val ip = this.ip
             return ip.split(".").joinToString(separator = "") {
                 String.format(
                     Locale.getDefault(),
@@ -108,14 +107,14 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
     var changeCallBack: () -> Unit = {}
     var clickCallBack: () -> Unit = {}
 
-    fun attachTextWatchers(g: View) {
-        if (g is ViewGroup) {
-            for (index in 0 until g.childCount) {
-                attachTextWatchers(g.getChildAt(index))
+    fun attachTextWatchers(view: View) {
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) {
+                attachTextWatchers(view.getChildAt(index))
             }
         }
-        if (g is EditText) {
-            g.addTextChangedListener(object : TextWatcher {
+        if (view is EditText) {
+            view.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     changeCallBack.invoke()
                 }
@@ -138,8 +137,8 @@ class FullIpInputLayout(context: Context) : ConstraintLayout(
                     // setText fires this watcher again; the new value is not above the limit, so
                     // it stops there.
                     if (inputnumber > (maxNumber ?: 255)) {
-                        g.setText("${maxNumber}")
-                        g.setSelection(g.text.length)
+                        view.setText("${maxNumber}")
+                        view.setSelection(view.text.length)
                     }
                 }
             })

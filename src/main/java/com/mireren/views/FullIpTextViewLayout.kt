@@ -77,7 +77,6 @@ class FullIpTextViewLayout(context: Context) : ConstraintLayout(
     val value: Double
         get() {
             // Throws NumberFormatException if any octet is empty or not numeric.
-            val ip = this.ip
             return ip.split(".").joinToString(separator = "") {
                 String.format(
                     Locale.getDefault(),
