@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private String hexVersion;
 
-    private Activity activity2;
+    private Activity activity;
 
 
     final int sensorPin=18;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     Window window2 = null;
 
-    String tag2 = getClass().getSimpleName();
+    String tag = getClass().getSimpleName();
 
 
     private PowerManager.WakeLock wakeLock = null;//锁
@@ -163,14 +163,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         setContentView(R.layout.main);
 
-        activity2 = this;
+        activity = this;
 
-        Log.e(tag2, "onCreate: " + Build.USER);
+        Log.e(tag, "onCreate: " + Build.USER);
         // This build user switches SharedData.current and the header icon, and the title then
         // leaves out the version.
         if(Build.USER.equals("dahua")) {
             SharedData.current = SharedData.alternate;
-            Log.e(tag2, "onCreate: " + SharedData.current);
+            Log.e(tag, "onCreate: " + SharedData.current);
         }
         findViewById(R.id.rootBackground).setBackgroundColor(Color.rgb(0, 0, 0));
 
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                 }
 
-                                Log.e("main", "run: " + AppUtils.getInfo(activity2)[1]
+                                Log.e("main", "run: " + AppUtils.getInfo(activity)[1]
                                 );
                                 // The limit is 69 (0x45). Older hardware gets OldVersionFragment
                                 // and minIndex 4, so the keys cycle selectedIndex over 0 to 4.
@@ -323,9 +323,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 if (version < versionLimit) {
 
                                     firstFragment = new OldVersionFragment();
-                                    n transaction2 = f().a();
-                                    transaction2.a(R.id.fragment, firstFragment);
-                                    transaction2.b();
+                                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                    transaction.add(R.id.fragment, firstFragment);
+                                    transaction.commit();
                                     minIndex = 4;
 
                                     View rootView = findViewById(R.id.background);
@@ -335,9 +335,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 } else if (version >= versionLimit) {
 
                                     secondFragment = NewVersionFragment.newInstance();
-                                    n transaction7 = f().a();
-                                    transaction7.a(R.id.fragment, secondFragment);
-                                    transaction7.b();
+                                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                                    transaction.add(R.id.fragment, secondFragment);
+                                    transaction.commit();
                                 }
                             }
                         });

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -78,8 +77,7 @@ public class LocalRemoteView extends View {
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setAntiAlias(true);
         dashPaint.setColor(Color.WHITE);
-        PathEffect pathEffect = new DashPathEffect(new float[]{10, 10}, 2);
-        dashPaint.setPathEffect(pathEffect);
+        dashPaint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 2));
 
         // The cast requires an Activity context. A first screen dimension above 1000 selects the
         // larger icon pair.
@@ -103,19 +101,19 @@ public class LocalRemoteView extends View {
      * */
 
     private boolean isConnected(int seq){
-        boolean rturn = false;
+        boolean connected = false;
         if(seq == 8){
-            rturn = SharedData.pinMap[8] == 1;
+            connected = SharedData.pinMap[8] == 1;
         }else {
             for (int i = 0; i < 8; i++) {
                 if (SharedData.pinMap[i] == seq + 1) {
-                    rturn = true;
+                    connected = true;
                     break;
                 }
             }
         }
 
-        return rturn;
+        return connected;
     }
 
     private void drawIcons() {
@@ -124,7 +122,6 @@ public class LocalRemoteView extends View {
                 // Example: rowHeight 100, row 2, stroke 10, iconOffset 16 gives 200 + 50 + 5 - 16
                 // = 239.
                 float offsetY = rowHeight * j + rowHeight / 2 + textPaint.getStrokeWidth() / 2 - iconOffset;
-                Bitmap iconBitmap;
                 if (i == 1) {
                     // Local icons appear only on unmapped rows (pinMap -1). Status 1 draws a check
                     // and status 3 draws an error. If the remote side is also 1, error icons are
@@ -132,22 +129,18 @@ public class LocalRemoteView extends View {
                     if (SharedData.localStatus[j] == 1 && SharedData.pinMap[j] == -1) {
                         canvas.drawBitmap(checkIcon, textWidth - 3, offsetY, textPaint);
                         if (SharedData.remoteStatus[j] == 1) {
-                            iconBitmap = errorIcon;
-                            canvas.drawBitmap(iconBitmap, rightX - iconOffset * 2.7f, offsetY, textPaint);
+                            canvas.drawBitmap(errorIcon, rightX - iconOffset * 2.7f, offsetY, textPaint);
                             canvas.drawBitmap(errorIcon, remoteOffset + iconOffset * 0.8f, offsetY, textPaint);
                         }
                     } else if (SharedData.localStatus[j] == 3 && SharedData.pinMap[j] == -1) {
-                        iconBitmap = errorIcon;
-                        canvas.drawBitmap(iconBitmap, textWidth - 3, offsetY, textPaint);
+                        canvas.drawBitmap(errorIcon, textWidth - 3, offsetY, textPaint);
                     }
                 } else {
                     // Remote icons appear only on rows no mapping points to.
                     if (SharedData.remoteStatus[j] == 1 && !isConnected(j)) {
-                        iconBitmap = checkIcon;
-                        canvas.drawBitmap(iconBitmap, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
+                        canvas.drawBitmap(checkIcon, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
                     } else if (SharedData.remoteStatus[j] == 3 && !isConnected(j)) {
-                        iconBitmap = errorIcon;
-                        canvas.drawBitmap(iconBitmap, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
+                        canvas.drawBitmap(errorIcon, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
                     }
                 }
             }

@@ -30,9 +30,9 @@ public class ScaleImageView extends AppCompatImageView {
             // Height is taken from the spec whatever its mode. The width spec is ignored.
             int height = View.MeasureSpec.getSize(heightMeasureSpec);
             // Example: height 300 with a 200x100 drawable gives width 600.
-            float ratio = ((float) height) * d.getIntrinsicWidth() / d.getIntrinsicHeight();
+            float exactWidth = ((float) height) * d.getIntrinsicWidth() / d.getIntrinsicHeight();
             // Rounding up keeps the image from being clipped: 333.33 becomes 334.
-            int width = (int) Math.ceil(ratio); // 宽度上进位
+            int width = (int) Math.ceil(exactWidth); // 宽度上进位
 
             setMeasuredDimension(width, height);
         } else {

@@ -39,8 +39,7 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
             ex = ex.getCause();
         } while (ex != null);
         pw.close();
-        String result = sw.toString();
-        sb.append(result);
+        sb.append(sw.toString());
         //在sd卡中创建文件夹
         try {
             String state = Environment.getExternalStorageState();
@@ -95,13 +94,12 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
                     DataOutputStream out = new DataOutputStream(connection.getOutputStream());
                     JSONObject param = new JSONObject();
                     //这里编写请求参数，可以根据自己的需求进行拼接
-                    int unused = BugUpAppliction.HTTPFLAG;
                     param.put("DeviceId", "YOUR_DEVICE_ID");
                     param.put("Logs", logContent);
                     // The body is one form field, "request", whose value is the JSON text,
                     // URL-encoded from UTF-8, so writeBytes sends only ASCII and loses nothing.
-                    String param2 = "request=" + URLEncoder.encode(param.toString(), "UTF-8");
-                    out.writeBytes(param2);
+                    String formBody = "request=" + URLEncoder.encode(param.toString(), "UTF-8");
+                    out.writeBytes(formBody);
                     out.flush();
                     out.close();
                     //获取相应
@@ -109,12 +107,10 @@ public class BugUpAppliction extends Application implements Thread.UncaughtExcep
                     StringBuffer sb = new StringBuffer("");
                     while (true) {
                         String readLine = reader.readLine();
-                        String lines2 = readLine;
                         if (readLine != null) {
-                            String lines3 = lines2;
                             // The reader decodes the response as GB2312, and line breaks are
                             // dropped by readLine.
-                            sb.append(lines3);
+                            sb.append(readLine);
                         } else {
                             System.out.println("result11:" + sb);
                             reader.close();
