@@ -1,7 +1,6 @@
 package app.form.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Single header row. User edits are written into the same HeadData object that was passed in, so a
@@ -35,14 +34,14 @@ public final class HeaderDelegateAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Only bits 4 and 8 of n are read. n = 4 replaces data with a fresh HeadData, and n = 12 also
-     * replaces layoutParams.
+     * Only bits 4 and 8 of defaults are read. defaults = 4 replaces data with a fresh HeadData, and
+     * defaults = 12 also replaces layoutParams.
      */
-    public HeaderDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, HeadData data, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+    public HeaderDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, HeadData data, VirtualLayoutManager.LayoutParams layoutParams, int defaults) {
         super();
-        // Bits of n mark the arguments that take their default values.
-        data = (n & 4) != 0 ? new HeadData(null, null, null, null, null, null, 63) : data;
-        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        // Bits of defaults mark the arguments that take their default values.
+        data = (defaults & 4) != 0 ? new HeadData(null, null, null, null, null, null, 63) : data;
+        layoutParams = (defaults & 8) != 0 ? new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : layoutParams;
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.data = data;
@@ -64,30 +63,22 @@ public final class HeaderDelegateAdapter extends DelegateAdapter.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(holder,"holder");
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+        Objects.requireNonNull(holder, "holder");
         // A fresh params instance per bind keeps the shared template unchanged.
-        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
-        TextView appnameTextView = (TextView)holder.itemView.findViewById(R.id.first);
-        TextView projectTextView = (TextView)holder.itemView.findViewById(R.id.head_project);
-        TextView clientTextView = (TextView)holder.itemView.findViewById(R.id.head_client);
-        TextView addressTextView = (TextView)holder.itemView.findViewById(R.id.head_address);
-        TextView contactTextView = (TextView)holder.itemView.findViewById(R.id.head_contact);
-        TextView noteTextView = (TextView)holder.itemView.findViewById(R.id.head_note);
-        Intrinsics.checkNotNullExpressionValue(appnameTextView, "appname");
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        TextView appnameTextView = holder.itemView.findViewById(R.id.first);
+        TextView projectTextView = holder.itemView.findViewById(R.id.head_project);
+        TextView clientTextView = holder.itemView.findViewById(R.id.head_client);
+        TextView addressTextView = holder.itemView.findViewById(R.id.head_address);
+        TextView contactTextView = holder.itemView.findViewById(R.id.head_contact);
+        TextView noteTextView = holder.itemView.findViewById(R.id.head_note);
         // appName is only shown; unlike the five fields below, it is not copied back from the
         // view.
         appnameTextView.setText(this.data.appname);
-        Intrinsics.checkNotNullExpressionValue(projectTextView, "project");
         projectTextView.setText(this.data.project);
-        Intrinsics.checkNotNullExpressionValue(clientTextView, "client");
         clientTextView.setText(this.data.client);
-        Intrinsics.checkNotNullExpressionValue(addressTextView, "address");
         addressTextView.setText(this.data.address);
-        Intrinsics.checkNotNullExpressionValue(contactTextView, "contact");
         contactTextView.setText(this.data.contact);
-        Intrinsics.checkNotNullExpressionValue(noteTextView, "note");
         noteTextView.setText(this.data.note);
         // The texts are set before this bind's watcher is attached. Attached earlier, it would
         // fire on the first setText and copy stale text from views not yet filled into data.
@@ -107,7 +98,7 @@ public final class HeaderDelegateAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Objects.requireNonNull(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_head, parent, false));
     }
 

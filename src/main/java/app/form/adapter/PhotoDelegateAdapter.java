@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -17,11 +16,10 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows one row per path in files, each inflated from item_body.
@@ -41,16 +39,15 @@ public final class PhotoDelegateAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Bits 1 and 2 of n are never read, so context and layoutHelper are always used as passed. For
-     * example, n = 12 defaults both files and layoutParams.
+     * Bits 1 and 2 of defaults are never read, so context and layoutHelper are always used as
+     * passed. For example, defaults = 12 defaults both files and layoutParams.
      */
-    public PhotoDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, List files, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+    public PhotoDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, List files, VirtualLayoutManager.LayoutParams layoutParams, int defaults) {
         super();
-        // Bits of n mark the arguments that take their default values.
-        files = (n & 4) != 0 ? Collections.emptyList() : files;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from the
-        // content.
-        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        // Bits of defaults mark the arguments that take their default values.
+        files = (defaults & 4) != 0 ? Collections.emptyList() : files;
+        // Full width, with height taken from the content.
+        layoutParams = (defaults & 8) != 0 ? new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : layoutParams;
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.files = files;
@@ -71,18 +68,16 @@ public final class PhotoDelegateAdapter extends DelegateAdapter.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(holder,"holder");
+        Objects.requireNonNull(holder, "holder");
         Log.e(this.logTag, "onBindViewHolder   holder = [" + holder + "], position = [" + position + "]");
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         // Each item view gets its own params instance, so changing one view's params leaves the
         // others and the shared template alone.
-        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
         File file = new File(this.files.get(position));
         // A path with no file behind it skips decoding and clears the ImageView, which may hold
         // another row's photo.
         if(file.exists()) {
-            Log.e(this.logTag, String.valueOf(this.files.get(position)));
+            Log.e(this.logTag, this.files.get(position));
             Bitmap bitmap = BitmapFactory.decodeFile(this.files.get(position));
             ((ImageView)holder.itemView.findViewById(R.id.image)).setImageBitmap(bitmap);
         } else {
@@ -92,7 +87,7 @@ public final class PhotoDelegateAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Objects.requireNonNull(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_body, parent, false));
     }
 

@@ -4,9 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.report.model.HeadData;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Copies the edited header fields back into the adapter's data.
@@ -36,46 +34,22 @@ public final class ProjectFieldWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "editable");
-        HeadData data = this.owner.data;
-        TextView view = this.projectView;
-        Intrinsics.checkNotNullExpressionValue(view, "project");
-        String text = view.getText().toString();
-
-        data.project = text;
+        Objects.requireNonNull(editable, "editable");
+        this.owner.data.project = this.projectView.getText().toString();
         // owner.data is final, so each re-read reaches the same HeadData.
-        data = this.owner.data;
-        view = this.clientView;
-        Intrinsics.checkNotNullExpressionValue(view, "client");
-        text = view.getText().toString();
-
-        data.client = text;
-        data = this.owner.data;
-        view = this.addressView;
-        Intrinsics.checkNotNullExpressionValue(view, "address");
-        text = view.getText().toString();
-
-        data.address = text;
-        data = this.owner.data;
-        view = this.contactView;
-        Intrinsics.checkNotNullExpressionValue(view, "contact");
-        text = view.getText().toString();
-
-        data.contact = text;
-        data = this.owner.data;
-        view = this.noteView;
-        Intrinsics.checkNotNullExpressionValue(view,"note");
-        text = view.getText().toString();
-        data.note = text;
+        this.owner.data.client = this.clientView.getText().toString();
+        this.owner.data.address = this.addressView.getText().toString();
+        this.owner.data.contact = this.contactView.getText().toString();
+        this.owner.data.note = this.noteView.getText().toString();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        Objects.requireNonNull(charSequence, "charSequence");
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        Objects.requireNonNull(charSequence, "charSequence");
     }
 }

@@ -4,14 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds only itemView; adapters look up child views on itemView at every bind.
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public SimpleViewHolder(final View view) {
         super(view);
-        Intrinsics.checkNotNull(view);
     }
 }

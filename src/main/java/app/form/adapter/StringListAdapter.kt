@@ -52,11 +52,9 @@ class StringListAdapter(
     }
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-        val viewHolder = holder
         // Each row gets its own copy of the layout params, so rows never share one mutable
         // instance.
-        val layoutParams = VirtualLayoutManager.LayoutParams(mLayoutParams)
-        viewHolder.itemView.layoutParams = layoutParams
+        holder.itemView.layoutParams = VirtualLayoutManager.LayoutParams(mLayoutParams)
 
     }
 
@@ -73,8 +71,8 @@ class StringListAdapter(
         viewHolder.itemView.setOnClickListener(ItemClickListener(this, position))
         // Without highlighting, the background from the layout is left untouched.
         if (highlightSelected) {
-            val status = if (selectedPosition == position) CommonR.color.colorDanlan else CommonR.color.colorWhite
-            viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, status))
+            val colorRes = if (selectedPosition == position) CommonR.color.colorDanlan else CommonR.color.colorWhite
+            viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, colorRes))
         }
         val view = viewHolder.itemView.findViewById<TextView>(R.id.content)
         view?.text = items[position]

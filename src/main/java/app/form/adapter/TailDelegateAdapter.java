@@ -1,7 +1,6 @@
 package app.form.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Single footer row showing message in item_tail.
@@ -33,12 +32,12 @@ public final class TailDelegateAdapter extends DelegateAdapter.Adapter {
     }
 
     /**
-     * Only bit 8 of n is read, and message is always used as passed, even when null.
+     * Only bit 8 of defaults is read, and message is always used as passed, even when null.
      */
-    public TailDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int n) {
+    public TailDelegateAdapter(FragmentActivity context, LayoutHelper layoutHelper, String message, VirtualLayoutManager.LayoutParams layoutParams, int defaults) {
         super();
-        // Bit 8 of n marks the layout params as left at their default.
-        layoutParams = (n & 8) != 0 ? new VirtualLayoutManager.LayoutParams(-1, -2) : layoutParams;
+        // Bit 8 of defaults marks the layout params as left at their default.
+        layoutParams = (defaults & 8) != 0 ? new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : layoutParams;
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.message = message;
@@ -59,13 +58,10 @@ public final class TailDelegateAdapter extends DelegateAdapter.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SimpleViewHolder holder = (SimpleViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(holder,"holder");
-        View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
+        Objects.requireNonNull(holder, "holder");
         // A fresh params instance per bind keeps the shared template unchanged.
-        itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
-        TextView messageTextView = (TextView)holder.itemView.findViewById(R.id.tail_details);
-        Intrinsics.checkNotNullExpressionValue(messageTextView,"messageTextView");
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
+        TextView messageTextView = holder.itemView.findViewById(R.id.tail_details);
         messageTextView.setText(this.message);
     }
 
@@ -78,7 +74,7 @@ public final class TailDelegateAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Objects.requireNonNull(parent, "parent");
         return new SimpleViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_tail, parent, false));
     }
 }

@@ -1,8 +1,7 @@
 package app.report.model;
 
-import kotlin.jvm.internal.Intrinsics;
 
-import app.text.outline.util.StringOutline;
+import java.util.Objects;
 
 /**
  * Report header of six strings. equals, hashCode and toString all cover the same six fields in
@@ -46,12 +45,12 @@ public final class HeadData {
         address = (defaults & 8) != 0 ? "" : address;
         contact = (defaults & 16) != 0 ? "" : contact;
         note = (defaults & 32) != 0 ? "" : note;
-        Intrinsics.checkNotNullParameter(appname, "appname");
-        Intrinsics.checkNotNullParameter(project, "project");
-        Intrinsics.checkNotNullParameter(client, "client");
-        Intrinsics.checkNotNullParameter(address, "address");
-        Intrinsics.checkNotNullParameter(contact, "contact");
-        Intrinsics.checkNotNullParameter(note, "note");
+        Objects.requireNonNull(appname, "appname");
+        Objects.requireNonNull(project, "project");
+        Objects.requireNonNull(client, "client");
+        Objects.requireNonNull(address, "address");
+        Objects.requireNonNull(contact, "contact");
+        Objects.requireNonNull(note, "note");
         this.appname = appname;
         this.project = project;
         this.client = client;
@@ -65,7 +64,7 @@ public final class HeadData {
         if (this != other) {
             if (other instanceof HeadData) {
                 HeadData headData = (HeadData) other;
-                if (Intrinsics.areEqual(this.appname, headData.appname) && Intrinsics.areEqual(this.project, headData.project) && Intrinsics.areEqual(this.client, headData.client) && Intrinsics.areEqual(this.address, headData.address) && Intrinsics.areEqual(this.contact, headData.contact) && Intrinsics.areEqual(this.note, headData.note)) {
+                if (Objects.equals(this.appname, headData.appname) && Objects.equals(this.project, headData.project) && Objects.equals(this.client, headData.client) && Objects.equals(this.address, headData.address) && Objects.equals(this.contact, headData.contact) && Objects.equals(this.note, headData.note)) {
                     return true;
                 }
             }
@@ -96,7 +95,7 @@ public final class HeadData {
     public String toString() {
         // With all defaults this yields "HeadData(appname=, project=, client=, address=, contact=,
         // note=)".
-        StringBuilder builder = StringOutline.newBuilder("HeadData(appname=");
+        StringBuilder builder = new StringBuilder("HeadData(appname=");
         builder.append(this.appname);
         builder.append(", project=");
         builder.append(this.project);
@@ -107,6 +106,6 @@ public final class HeadData {
         builder.append(", contact=");
         builder.append(this.contact);
         builder.append(", note=");
-        return StringOutline.appendAndBuild(builder, this.note, ")");
+        return builder.append(this.note).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireren.commonlibrary.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public enum LengthUnit {
     METER(1.0f),
@@ -18,10 +18,10 @@ public enum LengthUnit {
     }
 
     public final String getLabel(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        float f = this.factor;
+        Objects.requireNonNull(context, "context");
+        float factor = this.factor;
         // The factor is compared with exact float constants. Any factor other than 1.0 or 39.37
         // gets the feet label.
-        return context.getString(f == 1.0f ? R.string.meter : f == 39.37f ? R.string.inch : R.string.feet);
+        return context.getString(factor == 1.0f ? R.string.meter : factor == 39.37f ? R.string.inch : R.string.feet);
     }
 }

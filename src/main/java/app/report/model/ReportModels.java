@@ -1,11 +1,9 @@
 package app.report.model;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import app.text.outline.util.StringOutline;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class ReportModels {
 
@@ -45,10 +43,10 @@ public final class ReportModels {
             // Each call builds its own list, so defaulted instances never share one.
             List<String> imageList = (defaults & 4) != 0 ? new ArrayList<>() : list;
             mode = (defaults & 8) != 0 ? ExportMode.PDF : mode;
-            Intrinsics.checkNotNullParameter(appname, "appname");
-            Intrinsics.checkNotNullParameter(pdfPath, "pdfPath");
-            Intrinsics.checkNotNullParameter(imageList, "imageListGson");
-            Intrinsics.checkNotNullParameter(mode, "mode");
+            Objects.requireNonNull(appname, "appname");
+            Objects.requireNonNull(pdfPath, "pdfPath");
+            Objects.requireNonNull(imageList, "imageListGson");
+            Objects.requireNonNull(mode, "mode");
             this.appname = appname;
             this.pdfPath = pdfPath;
             this.imageListGson = imageList;
@@ -62,7 +60,7 @@ public final class ReportModels {
                     SummaryData summaryData = (SummaryData) other;
                     // The list is compared by content, so two summaries with equal image paths in
                     // the same order are equal.
-                    if (Intrinsics.areEqual(this.appname, summaryData.appname) && Intrinsics.areEqual(this.pdfPath, summaryData.pdfPath) && Intrinsics.areEqual(this.imageListGson, summaryData.imageListGson) && Intrinsics.areEqual(this.mode, summaryData.mode)) {
+                    if (Objects.equals(this.appname, summaryData.appname) && Objects.equals(this.pdfPath, summaryData.pdfPath) && Objects.equals(this.imageListGson, summaryData.imageListGson) && Objects.equals(this.mode, summaryData.mode)) {
                         return true;
                     }
                 }
@@ -87,7 +85,7 @@ public final class ReportModels {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringOutline.newBuilder("SummaryData(appname=");
+            StringBuilder builder = new StringBuilder("SummaryData(appname=");
             builder.append(this.appname);
             builder.append(", pdfPath=");
             builder.append(this.pdfPath);

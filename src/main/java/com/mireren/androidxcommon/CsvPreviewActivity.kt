@@ -5,7 +5,7 @@ import app.form.adapter.StringListAdapter
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import app.form.binding.ListLayoutBinding as ActivityCsvBinding
+import com.mireren.androidxcommon.databinding.ActivityCsvBinding
 import java.io.File
 import java.util.LinkedList
 
@@ -27,7 +27,7 @@ class CsvPreviewActivity : OriginalActivity() {
             com.mireren.commonlibrary.R.string.tdr_preview,
             binding.toview
         )
-        var mDatas: MutableList<String> = ArrayList()
+        var lines: MutableList<String> = ArrayList()
         val path: String? = getIntent().getStringExtra("path")
         val layoutManager: VirtualLayoutManager = VirtualLayoutManager(this)
         // The layout manager is attached before the DelegateAdapter that is built from it, so both
@@ -36,9 +36,8 @@ class CsvPreviewActivity : OriginalActivity() {
         val viewAdapter: DelegateAdapter = DelegateAdapter(layoutManager, false)
         binding.reportRecyclerView.setAdapter(viewAdapter)
         val file: File = File(path)
-        if (file.exists()) mDatas.addAll(file.readLines())
-        val csvAdapter: DelegateAdapter.Adapter<*>? = StringListAdapter(this, LinearLayoutHelper(0), mDatas)
-        items.add(csvAdapter!!)
+        if (file.exists()) lines.addAll(file.readLines())
+        items.add(StringListAdapter(this, LinearLayoutHelper(0), lines))
         viewAdapter.setAdapters(items)
     }
 }

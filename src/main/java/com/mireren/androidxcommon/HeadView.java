@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -78,10 +79,9 @@ public Context context;
         // Handed only to NetworkStateListener, which reaches this view through it.
         Marker marker = new MarkerListener(this);
         Log.e("headview2", "rootCmd2: getprop wlt.ethernet.pn");
-        int SDK_INT1 = Build.VERSION.SDK_INT;
         // Same test as the layout split below. On these boards no listener is installed and no
         // getprop is run.
-        boolean android7_1 = SDK_INT1 >= Build.VERSION_CODES.N && BoardInfo.INSTANCE.isAndroid71();
+        boolean android7_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && BoardInfo.INSTANCE.isAndroid71();
         if(android7_1){
         }else {
             CommonUtils.Holder.INSTANCE.listener = new NetworkStateListener(this, marker);
@@ -105,22 +105,21 @@ public Context context;
         this.exitButton.setOnClickListener(new RefreshClickListener(this));
         DigitalClock now_time = this.titleView.findViewById(R.id.now_time);
 
-        int SDK_INT = Build.VERSION.SDK_INT;
         // Two layouts. Android 7.1 boards (API 24 or later and isAndroid71) hide the status icons
         // and register no receivers. Other boards register battery, network and SD card receivers.
-        if (SDK_INT >= Build.VERSION_CODES.N && BoardInfo.INSTANCE.isAndroid71()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && BoardInfo.INSTANCE.isAndroid71()) {
             if (exitButton != null)
                 exitButton.setImageDrawable(null);
             if (Build.BRAND.contains("A6")) {
                 if (this.titleView.findViewById(R.id.toView) != null) {
                     DisplayMetrics dm = this.context.getResources().getDisplayMetrics();
-                    int dl1 = 40;
-                    int dl2 = 45;
+                    int exitButtonSize = 40;
+                    int barHeight = 45;
                     // On a 1280 px wide screen the exit button is 30 px and the bar 35 px high.
                     // Otherwise they are 40 and 45 px.
                     if (dm.widthPixels == 1280) {
-                        dl1 = 30;
-                        dl2 = 35;
+                        exitButtonSize = 30;
+                        barHeight = 35;
                     }
                     this.sdcardImage.setVisibility(View.GONE);
                     this.batteryImage.setVisibility(View.GONE);
@@ -131,8 +130,7 @@ public Context context;
                     } else {
                         this.titleView.findViewById(R.id.toView).setPadding(20, 0, 10, 0);
                     }
-                    // -1 is 0xFFFFFFFF, opaque white.
-                    this.titleText.setTextColor(-1);
+                    this.titleText.setTextColor(Color.WHITE);
                     this.titleImage.setVisibility(View.GONE);
                     // With no unit given, 16 is in sp.
                     this.titleText.setTextSize(16);
@@ -143,29 +141,29 @@ public Context context;
                     // The params class must match the parent's layout type, or the parent cannot
                     // use them.
                     if (this.titleView.getParent() instanceof RelativeLayout) {
-                        this.titleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dl2));
+                        this.titleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight));
                     } else {
-                        this.titleView.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dl2));
+                        this.titleView.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, barHeight));
                     }
                     if (BoardInfo.INSTANCE.isStatusbarTopAligned()) {
                         Log.e("", "setHideSomething: k2");
                         RelativeLayout.LayoutParams exitButtonLp = new RelativeLayout.LayoutParams
-                                (dl1, dl1);
+                                (exitButtonSize, exitButtonSize);
                         exitButtonLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         this.exitButton.setLayoutParams(exitButtonLp);
                         if (exitButton != null) {
                             exitButton.setImageResource(R.drawable.newexitimg);
                         }
-                        RelativeLayout.LayoutParams newLp = new RelativeLayout.LayoutParams
+                        RelativeLayout.LayoutParams exitAreaLp = new RelativeLayout.LayoutParams
                                 (150, 50);
-                        newLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                        newLp.topMargin = 0;
-                        View view = new View(this.context);
-                        view.setLayoutParams(newLp);
+                        exitAreaLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                        exitAreaLp.topMargin = 0;
+                        View exitArea = new View(this.context);
+                        exitArea.setLayoutParams(exitAreaLp);
                         // A color with alpha 0, so the hit area is fully transparent.
-                        view.setBackgroundColor(0x0000000);
-                        ((RelativeLayout) this.titleView.findViewById(R.id.toView)).addView(view);
-                        view.setOnClickListener(new ExitClickListener(this));
+                        exitArea.setBackgroundColor(Color.TRANSPARENT);
+                        ((RelativeLayout) this.titleView.findViewById(R.id.toView)).addView(exitArea);
+                        exitArea.setOnClickListener(new ExitClickListener(this));
                     } else {
                         if (exitButton != null) {
                             exitButton.setImageResource(R.drawable.newexitimg);
@@ -187,13 +185,13 @@ public Context context;
             context.registerReceiver(this.batteryReceiver, this.batteryFilter);
             File sdcardFile = null;
             try {
-                String purchaserType = Build.BRAND;
+                String brand = Build.BRAND;
                 // The brand prefix picks the SD mount path. For any other brand sdcardFile stays
                 // null, getTotalSpace throws, the catch below absorbs it, and the icon keeps no
                 // background.
-                if (purchaserType.startsWith("Wlt-K2")) {
+                if (brand.startsWith("Wlt-K2")) {
                     sdcardFile = new File("/mnt/external_sd/");
-                } else if (purchaserType.startsWith("Wlt-A6")) {
+                } else if (brand.startsWith("Wlt-A6")) {
                     sdcardFile = new File("/mnt/extsd/");
                 }
              // getTotalSpace returns 0 when the path names no partition, so 0 shows the no-card
@@ -245,7 +243,7 @@ public Context context;
                 netImage2.setVisibility(View.GONE);
             }
             // 第二个以太网口：注册状态广播并按属性值显示两个网口的图标
-            if (getNetworkType() != 1 && hasSecondEthernet) {
+            if (getNetworkType() != ConnectivityManager.TYPE_WIFI && hasSecondEthernet) {
                 this.ethernetReceiver = new NetworkReceiver();
                 IntentFilter filterEthernet = new IntentFilter();
                 filterEthernet.addAction("com.mireren.network.ethernet.changed");
@@ -273,21 +271,21 @@ public Context context;
     public void setTitle(int resId, String title) {
         Log.e("headview2", "setTitle: "+resId+"  "+title);
         titleImage.setImageResource(resId);
-        String sn;
+        String testSuffix;
         try {
             // Reads the hidden SystemProperties.get(key, default). An unset key gives "", and any
-            // reflection failure also leaves sn empty, so the title is unchanged.
+            // reflection failure also leaves testSuffix empty, so the title is unchanged.
             Class<?> spClz = Class.forName("android.os.SystemProperties");
             Method method = spClz.getMethod("get", String.class, String.class);
-            sn = (String) method.invoke(spClz, "persist.sys.wlt.test", "");
+            testSuffix = (String) method.invoke(spClz, "persist.sys.wlt.test", "");
         } catch (Exception e) {
-            sn = "";
+            testSuffix = "";
             e.printStackTrace();
         }
-        title += sn;
+        title += testSuffix;
 
         // Debug builds append the version. For example, "Demo" with versionCode 12 becomes "Demo
-        // ver:12". The version stays -1 when p.c(packageName) is true or the package lookup fails.
+        // ver:12". The version stays -1 when the package name is blank or the package lookup fails.
         if (BoardInfo.INSTANCE.isToolDebug()) {
             String packageName = context.getPackageName();
             int versionCode = -1;
@@ -301,7 +299,7 @@ public Context context;
                     e.printStackTrace();
                 }
             }
-            title = new StringBuilder().append(title).append(" ver:").append(versionCode).toString();
+            title = title + " ver:" + versionCode;
         }
         this.titleText.setText(title);
     }
@@ -323,9 +321,9 @@ public Context context;
         }
         int nType = networkInfo.getType();
         if (nType == ConnectivityManager.TYPE_WIFI) {
-            netType = 1;  //WiFi网络
+            netType = ConnectivityManager.TYPE_WIFI;  //WiFi网络
         } else if (nType == ConnectivityManager.TYPE_ETHERNET) {
-            netType = 9;  //以太网网络
+            netType = ConnectivityManager.TYPE_ETHERNET;  //以太网网络
         }
         return netType;
     }
@@ -361,10 +359,6 @@ public Context context;
      */
     public class NetworkReceiver extends BroadcastReceiver {
 
-        public NetworkReceiver() {
-            super();
-        }
-
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e("headview2", "NetWork2BroadcastReceiver" + intent.getAction());
@@ -372,21 +366,21 @@ public Context context;
             // applied on every API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             } else if ((intent.getAction().equals("com.mireren.network.ethernet.changed"))) {
-                String values = intent.getStringExtra("status0");
-                String values2 = intent.getStringExtra("status1");
+                String status0 = intent.getStringExtra("status0");
+                String status1 = intent.getStringExtra("status1");
                 // "1".equals also accepts a missing extra, which shows the error icon.
-                if (("1").equals(values)) {
+                if (("1").equals(status0)) {
                     netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_established1));
                 } else {
                     netImage.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_error1));
                 }
-                if (("1").equals(values2)) {
+                if (("1").equals(status1)) {
                     netImage2.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_established2));
                 } else {
                     netImage2.setBackground(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_error2));
 
                 }
-                Log.e("headview2", "onReceive: " + "com.mireren.network.ethernet.changed" + values + ":" + values2);
+                Log.e("headview2", "onReceive: " + "com.mireren.network.ethernet.changed" + status0 + ":" + status1);
             } else if ((intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION))) {
                 Log.e("headview2", "onReceive: " + ConnectivityManager.CONNECTIVITY_ACTION);
             }

@@ -41,7 +41,7 @@ open class OriginalActivity : AppCompatActivity() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // On API 24 and up, sticky immersive mode and a visibility listener are used; below that,
         // only the fullscreen window flag is set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.e(tag, "hidebottomui")
             hidebottomui()
         } else {
@@ -68,7 +68,7 @@ open class OriginalActivity : AppCompatActivity() {
 
     // 沉浸式全屏，并监听系统栏显示变化
     private fun hidebottomui() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             window.decorView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             )
@@ -79,14 +79,14 @@ open class OriginalActivity : AppCompatActivity() {
     }
 
 
-    open fun setupHeader(instant: Context, appDrawable: Int, appName: Int, toview: View): ImageView? {
+    open fun setupHeader(context: Context, appDrawable: Int, appName: Int, toview: View): ImageView? {
         val apiVersion = Build.VERSION.SDK_INT
         val lp =
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getStatusBarHeight())
         // When isAndroid71() is true on API 24 and up, the header keeps the system
         // status_bar_height. Otherwise its height comes from this screen-width table; a 1280 px
         // wide screen gives 30 dp, which is 45 px at density 1.5.
-        if (BoardInfo.isAndroid71() && apiVersion >= 24) {
+        if (BoardInfo.isAndroid71() && apiVersion >= Build.VERSION_CODES.N) {
         } else {
             val screen = CommonUtils.getScreenSize(this)
             val screenWidth = screen[0]
@@ -105,16 +105,15 @@ open class OriginalActivity : AppCompatActivity() {
             val dp = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 statusSize.toFloat(),
-                instant.resources.displayMetrics
+                context.resources.displayMetrics
             ).toInt()
             lp.height = dp
         }
         Log.e(tag, "lpheighy " + lp.height)
-        val screen = CommonUtils.getScreenSize(this)
         val screenWidth = CommonUtils.getScreenSize(this)[0]
         // On API 24 and up with a screen at least 2000 px wide, the header keeps its layout height
         // and lp is not applied.
-        if (screenWidth < 2000 || apiVersion < 24) {
+        if (screenWidth < 2000 || apiVersion < Build.VERSION_CODES.N) {
             Log.e(tag, "setlayoutparams")
             toview.setLayoutParams(lp)
         }
@@ -127,7 +126,6 @@ open class OriginalActivity : AppCompatActivity() {
                         ManualPopup.instance = ManualPopup()
                     }
                     val popup = ManualPopup.instance!!
-                    val context = instant
                     if (Build.USER != "intelbras") {
                         popup.packageName = context.packageName
                         // 按包名查找对应的说明书序号
@@ -146,10 +144,10 @@ open class OriginalActivity : AppCompatActivity() {
                 }
             }
         })
-        val isSystem = BoardInfo.isToolDebug()
+        val isDebug = BoardInfo.isToolDebug()
         headView!!.setTitle(
             appDrawable,
-            if (isSystem) headView!!.context
+            if (isDebug) headView!!.context
                 .getString(appName) + "debug" else headView!!.context.getString(appName)
         )
         if (headView != null && headView!!.exitButton != null) {

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import app.form.adapter.StringListAdapter
-import app.form.binding.MainLayoutBinding as ReportBinding
+import com.mireren.androidxcommon.databinding.ReportBinding
 import app.device.CommonUtils
 import app.device.DeviceUtils
 import app.head.CloseClickListener
@@ -38,7 +38,7 @@ class PdfDirActivity : OriginalActivity() {
      */
     val helperLazy = lazy {
         var textSizeForScreen: Int = DeviceUtils.getTextSizeForScreen(this)
-        var border = 2
+        var paddingDp = 2
 
         val screen = CommonUtils.getScreenSize(this)
         val screenWidth = screen[0]
@@ -46,7 +46,7 @@ class PdfDirActivity : OriginalActivity() {
         if (screenWidth <= 800) {
             // 小屏幕：字号加2，内边距加大
             textSizeForScreen += 2
-            border = 8
+            paddingDp = 8
         }
         StringListAdapter(
             this, LinearLayoutHelper(0), fileNames,
@@ -54,7 +54,7 @@ class PdfDirActivity : OriginalActivity() {
             highlightSelected = true,
             textColor = Color.BLACK,
             lineColor = Color.BLACK,
-            paddingDp = border
+            paddingDp = paddingDp
         )
     }
 
@@ -69,8 +69,7 @@ class PdfDirActivity : OriginalActivity() {
             binding.toview
         )
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        val repSummary = ReportModels.defaultSummary
-        pdfPath = repSummary?.pdfPath ?: ""
+        pdfPath = ReportModels.defaultSummary?.pdfPath ?: ""
 
         viewModel2 = ViewModelProvider(this).get(PdfDirViewModel::class.java)
         DeviceUtils.setTextSizeRecursive(
@@ -89,10 +88,10 @@ class PdfDirActivity : OriginalActivity() {
         binding.recyclerView.setLayoutManager(layoutManager)
         val viewAdapter: DelegateAdapter = DelegateAdapter(layoutManager, false)
         binding.recyclerView.setAdapter(viewAdapter)
-        val adapter: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
+        val adapters: MutableList<DelegateAdapter.Adapter<*>> = LinkedList()
         reportHelper.onItemSelected = PdfItemLogger(this)
-        adapter.add(this.reportHelper)
-        viewAdapter.setAdapters(adapter)
+        adapters.add(this.reportHelper)
+        viewAdapter.setAdapters(adapters)
 
 
         viewModel2?.files?.observe(this, PdfListObserver(this))

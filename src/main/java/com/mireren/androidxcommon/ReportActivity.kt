@@ -15,7 +15,7 @@ import app.form.adapter.HeaderDelegateAdapter
 import app.head.SaveReportClickListener
 import app.form.adapter.PhotoDelegateAdapter
 import app.form.adapter.TailDelegateAdapter
-import app.form.binding.FormLayoutBinding as ActivityReportBinding
+import com.mireren.androidxcommon.databinding.ActivityReportBinding
 import app.report.model.HeadData
 import app.report.model.ReportModels
 import java.io.File
@@ -69,13 +69,13 @@ class ReportActivity : OriginalActivity() {
         binding.reportRecyclerView.layoutManager = layoutManager
         val delegateAdapter = DelegateAdapter(layoutManager, false)
         binding.reportRecyclerView.adapter = delegateAdapter
-        // One pool is shared by all three delegate adapters below.
-        val sharedPool = LinearLayoutHelper(0)
-        val head = HeaderDelegateAdapter(this, sharedPool, HeadData(appName))
-        val photo = PhotoDelegateAdapter(this, sharedPool, paths)
+        // One layout helper is shared by all three delegate adapters below.
+        val layoutHelper = LinearLayoutHelper(0)
+        val head = HeaderDelegateAdapter(this, layoutHelper, HeadData(appName))
+        val photo = PhotoDelegateAdapter(this, layoutHelper, paths)
 
 
-        val tail = TailDelegateAdapter(this, sharedPool, SpanUtils().apply {
+        val tail = TailDelegateAdapter(this, layoutHelper, SpanUtils().apply {
             append(getString(com.mireren.commonlibrary.R.string.tdr_title_about))
             appendLine(" ")
             append(getString(com.mireren.commonlibrary.R.string.tdr_title_version))

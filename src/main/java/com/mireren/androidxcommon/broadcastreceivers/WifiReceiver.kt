@@ -42,9 +42,9 @@ class WifiReceiver : BroadcastReceiver() {
             // 并且当不成功的时候，会回调一个整型值，
             // 通过这个整型值，你可以知道连接为什么不成功，主要有如下几种：ERROR_AUTHENTICATING（认证失败），
             // WifiManager.ERROR_AUTHENTICATING 状态码一（密码错误）
-            var supicenterror = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 123)
-            Log.e("wifidemo", "linkWifiResult:$supicenterror")
-            if (supicenterror == WifiManager.ERROR_AUTHENTICATING) {
+            val supplicantError = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 123)
+            Log.e("wifidemo", "linkWifiResult:$supplicantError")
+            if (supplicantError == WifiManager.ERROR_AUTHENTICATING) {
                 Log.e("wifidemo", "onReceive:密码错误")
             }
         }

@@ -1,4 +1,4 @@
-package app.form.binding;
+package com.mireren.androidxcommon.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireren.androidxcommon.R;
 
-public final class ListLayoutBinding {
+public final class ActivityCsvBinding {
     public final ConstraintLayout root;
     public  final RecyclerView list;
     public final RelativeLayout bottomBar;
@@ -18,7 +18,7 @@ public final class ListLayoutBinding {
     /**
      * headerView is accepted but not stored, so no field exposes it.
      */
-    public ListLayoutBinding(ConstraintLayout root, TextView headerView, RecyclerView list, RelativeLayout bottomBar) {
+    public ActivityCsvBinding(ConstraintLayout root, TextView headerView, RecyclerView list, RelativeLayout bottomBar) {
         this.root = root;
         this.list = list;
         this.bottomBar = bottomBar;
@@ -37,12 +37,12 @@ public final class ListLayoutBinding {
         return bottomBar;
     }
 
-    public static ListLayoutBinding inflate(LayoutInflater inflater) {
+    public static ActivityCsvBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_csv, null, false));
     }
 
-    public static ListLayoutBinding bind(View root) {
-        return new ListLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
+    public static ActivityCsvBinding bind(View root) {
+        return new ActivityCsvBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
                 root.findViewById(R.id.reportRecyclerView), root.findViewById(R.id.toview));
     }
 }

@@ -1,4 +1,4 @@
-package app.form.binding;
+package com.mireren.androidxcommon.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireren.androidxcommon.R;
 
-public final class FormLayoutBinding {
+public final class ActivityReportBinding {
     public final ConstraintLayout root;
     public  final RecyclerView list;
     public final Button button;
@@ -20,7 +20,7 @@ public final class FormLayoutBinding {
     /**
      * headerView is accepted but not stored; only root, list, button and bottomBar are kept.
      */
-    public FormLayoutBinding(ConstraintLayout root, TextView headerView, RecyclerView list, Button button, RelativeLayout bottomBar) {
+    public ActivityReportBinding(ConstraintLayout root, TextView headerView, RecyclerView list, Button button, RelativeLayout bottomBar) {
         this.root = root;
         this.list = list;
         this.button = button;
@@ -44,12 +44,12 @@ public final class FormLayoutBinding {
         return bottomBar;
     }
 
-    public static FormLayoutBinding inflate(LayoutInflater inflater) {
+    public static ActivityReportBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_report, null, false));
     }
 
-    public static FormLayoutBinding bind(View root) {
-        return new FormLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
+    public static ActivityReportBinding bind(View root) {
+        return new ActivityReportBinding((ConstraintLayout) root, root.findViewById(R.id.headerView),
                 root.findViewById(R.id.reportRecyclerView), root.findViewById(R.id.reportSave), root.findViewById(R.id.toview));
     }
 }

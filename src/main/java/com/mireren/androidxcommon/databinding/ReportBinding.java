@@ -1,4 +1,4 @@
-package app.form.binding;
+package com.mireren.androidxcommon.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mireren.androidxcommon.R;
 
-public final class MainLayoutBinding {
+public final class ReportBinding {
     public final ConstraintLayout root;
     public final Button firstButton;
     public final Button secondButton;
@@ -25,7 +25,7 @@ public final class MainLayoutBinding {
      * interleave, with fourthButton after the two text views, so positional calls must keep this
      * exact order.
      */
-    public MainLayoutBinding(ConstraintLayout root, Button firstButton, Button secondButton, Button thirdButton, TextView headerView, TextView footerView, Button fourthButton, RecyclerView list, TextView statusView, RelativeLayout bottomBar) {
+    public ReportBinding(ConstraintLayout root, Button firstButton, Button secondButton, Button thirdButton, TextView headerView, TextView footerView, Button fourthButton, RecyclerView list, TextView statusView, RelativeLayout bottomBar) {
         this.root = root;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -64,12 +64,12 @@ public final class MainLayoutBinding {
         return bottomBar;
     }
 
-    public static MainLayoutBinding inflate(LayoutInflater inflater) {
+    public static ReportBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.report, null, false));
     }
 
-    public static MainLayoutBinding bind(View root) {
-        return new MainLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.back), root.findViewById(R.id.create),
+    public static ReportBinding bind(View root) {
+        return new ReportBinding((ConstraintLayout) root, root.findViewById(R.id.back), root.findViewById(R.id.create),
                 root.findViewById(R.id.dete), root.findViewById(R.id.headerView), root.findViewById(R.id.footerView),
                 root.findViewById(R.id.preview), root.findViewById(R.id.recyclerView), root.findViewById(R.id.statusView),
                 root.findViewById(R.id.toview));
