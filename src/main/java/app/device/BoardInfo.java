@@ -5,7 +5,6 @@ import android.util.Log;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each check reads Build fields or system properties on every call, so nothing here is cached.
@@ -25,49 +24,36 @@ public final class BoardInfo {
 		board = LazyKt.lazy(BoardNameProvider.INSTANCE);
 	}
 
-	public BoardInfo() {
-
-	}
-
 	public final boolean isWltA() {
 
-		String property = Build.BRAND;
-		Intrinsics.checkNotNullExpressionValue(property, "Build.BRAND");
-
-		return property.contains("Wlt-A");
+		return Build.BRAND.contains("Wlt-A");
 	}
 
 	public final boolean isStatusbarTopAligned() {
 		// True only when the property equals "true". The default is "false".
-		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false"), "true");
+		return "true".equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false"));
 	}
 
 	public final boolean isToolDebug() {
-		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.debug", "false"), "true");
+		return "true".equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.debug", "false"));
 	}
 
 	public final boolean isIdealUser() {
-		String str = Build.USER;
-		Intrinsics.checkNotNullExpressionValue(str, "Build.USER");
-		boolean c = str.contains("ideal");
-		return c;
+		return Build.USER.contains("ideal");
 	}
 
 	/**
 	 * The default and the expected value are both android7.1, so the default yields true.
 	 */
 	public final boolean isAndroid71() {
-		return Intrinsics.areEqual(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1");
+		return "android7.1".equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"));
 	}
 
 	/**
 	 * Independent of isWltA, so a brand could satisfy both.
 	 */
 	public final boolean isWltK() {
-		String brand = Build.BRAND;
-		Intrinsics.checkNotNullExpressionValue(brand, "Build.BRAND");
-		boolean c = brand.contains("Wlt-K");
-		return c;
+		return Build.BRAND.contains("Wlt-K");
 	}
 
 	/** Boards whose I2C power takes pins 6 and 2: the K boards. */

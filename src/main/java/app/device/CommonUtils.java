@@ -28,8 +28,6 @@ public class CommonUtils {
 		Pattern.compile("(2[5][0-5]|2[0-4]\\d|1\\d{2}|\\d{1,2})\\.(25[0-5]|2[0-4]\\d|1\\d{2}|\\d{1,2})\\.(25[0-5]|2[0-4]\\d|1\\d{2}|\\d{1,2})\\.(25[0-5]|2[0-4]\\d|1\\d{2}|\\d{1,2})");
 	}
 
-	public CommonUtils() { }
-
 	public Callback listener;
 
 	/**
@@ -129,27 +127,26 @@ public class CommonUtils {
    * Runs the command in a root shell, logs only stderr lines and discards stdout. Returns true
    * on every path, including when exec throws.
    */
-  public static boolean execRootCmdSilent(String paramString) {
-      Log.e("CommonUtils", "execRootCmdSilent: " + paramString);
+  public static boolean execRootCmdSilent(String cmd) {
+      Log.e("CommonUtils", "execRootCmdSilent: " + cmd);
       Process process;
-      File file = new File("/system/xbin/deadbeef");
-		String str = (file.exists())?"deadbeef":"su";
+		String su = new File("/system/xbin/deadbeef").exists() ? "deadbeef" : "su";
       DataOutputStream dataOutputStream = null;
       BufferedReader bufferedReader = null;
       try {
         // stdout goes nowhere, so a command that prints much cannot fill its pipe and block.
-        process = new ProcessBuilder(str).redirectOutput(new File("/dev/null")).start();
+        process = new ProcessBuilder(su).redirectOutput(new File("/dev/null")).start();
         dataOutputStream = new DataOutputStream(process.getOutputStream());
         bufferedReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-        dataOutputStream.writeBytes(paramString + "\n");
+        dataOutputStream.writeBytes(cmd + "\n");
         dataOutputStream.flush();
         dataOutputStream.writeBytes("exit\n");
         dataOutputStream.flush();
-        // paramString is reused to hold each stderr line.
-        paramString = bufferedReader.readLine();
-        while (paramString != null) {
-            Log.d("result  error", paramString);
-            paramString = bufferedReader.readLine();
+        // cmd is reused to hold each stderr line.
+        cmd = bufferedReader.readLine();
+        while (cmd != null) {
+            Log.d("result  error", cmd);
+            cmd = bufferedReader.readLine();
         }
         return true;
       } catch (Exception exception) {
@@ -178,27 +175,27 @@ public class CommonUtils {
 	 * vector drawables work too. For example, a 24 dp icon at density 2.0 gives 48x48 px, which is
 	 * 9216 bytes. API 21 and below decode the resource directly.
 	 */
-	public static Bitmap loadBitmap(Context context, int i) {
-		if (Build.VERSION.SDK_INT > 21) {
-			Drawable drawable = context.getDrawable(i);
+	public static Bitmap loadBitmap(Context context, int drawableId) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+			Drawable drawable = context.getDrawable(drawableId);
 			// A drawable with no intrinsic size reports -1, and createBitmap then throws
 			// IllegalArgumentException.
-			Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-			Canvas canvas = new Canvas(createBitmap);
+			Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
 			drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 			drawable.draw(canvas);
-			return createBitmap;
+			return bitmap;
 		}
-		return BitmapFactory.decodeResource(context.getResources(), i);
+		return BitmapFactory.decodeResource(context.getResources(), drawableId);
 	}
 
 	/**
 	 * Returns {width, height} in pixels for the default display. For example, {1920, 1080} on a
 	 * landscape panel.
 	 */
-	public static int[] getScreenSize(Activity mContext) {
+	public static int[] getScreenSize(Activity activity) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		mContext.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		return new int[]{displayMetrics.widthPixels, displayMetrics.heightPixels};
 	}
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import kit.util.ContextHolder
+import com.blankj.utilcode.util.Utils
 import java.util.regex.Pattern
 
 /**
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
 object DeviceUtils {
     const val TAG = "b"
     private val digitPattern by lazy { Pattern.compile("\\d+.+\\d+") }
-    private val basis: Context get() = ContextHolder.getAppContext()
+    private val basis: Context get() = Utils.getApp()
     /**
      * Returns (width, height) of the real display in pixels, including areas normally covered by
      * system bars. Both values stay -1 if no WindowManager is returned.
@@ -71,9 +71,9 @@ object DeviceUtils {
     fun getSystemProperty(propName: String?, defaultValue: String): String {
         var value = defaultValue
         try {
-            val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java, String::class.java)
-            value = get.invoke(c, propName, defaultValue) as String
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java, String::class.java)
+            value = get.invoke(systemProperties, propName, defaultValue) as String
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -85,17 +85,15 @@ object DeviceUtils {
      * Picks a text size from the screen width. For example, 800 gives 10, 1280 gives 16, 1920
      * gives 20, 2048 gives 22, and 2560 falls through to 18.
      */
-    fun getTextSizeForScreen(context: Activity?): Int {
-        val screenSize = CommonUtils.getScreenSize(context)
-        val mTextSize = when {
+    fun getTextSizeForScreen(activity: Activity?): Int {
+        val screenSize = CommonUtils.getScreenSize(activity)
+        return when {
             screenSize[0] <= 640 || screenSize[0] <= 800 -> 10
             screenSize[0] <= 960 || screenSize[0] <= 1280 -> 16
             screenSize[0] <= 1920 -> 20
             screenSize[0] <= 2048 -> 22
             else -> 18
         }
-
-        return mTextSize
     }
 
     /**

@@ -16,8 +16,8 @@ object GpioController {
     /**
      * Looked up on the first setFunValues call, not when this object loads.
      */
-    private val gpioLazy by lazy { JniLoader.Companion.create(JniType.Gpio) as FunValueProvider }
-    private val colorBarLazy by lazy { JniLoader.Companion.create(JniType.ColorBar) as JniMarker }
+    private val gpio by lazy { JniLoader.Companion.create(JniType.Gpio) as FunValueProvider }
+    private val colorBar by lazy { JniLoader.Companion.create(JniType.ColorBar) as JniMarker }
     private val soundPool = SoundPool(1, AudioManager.STREAM_MUSIC, 0)
     /**
      * Broadcasts the key as "numIO" and the state as "upOrDown". Throws when context is null.
@@ -48,7 +48,7 @@ object GpioController {
         Log.e(TAG, "setFV   fv = [${fv.joinToString()}]  ")
         for (pair in fv) {
             Log.e(TAG, "$pair")
-            gpioLazy.setFunValue(pair.first, pair.second)
+            gpio.setFunValue(pair.first, pair.second)
         }
     }
 

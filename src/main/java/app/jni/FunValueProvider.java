@@ -6,7 +6,7 @@ interface FunValueProvider {
   /**
    * Single method taking two ints and returning an int computed by the implementer.
    */
-  int setFunValue(int usbPortType, int whichStatusIsError);
+  int setFunValue(int funNum, int funValue);
 
   int open();
 

@@ -5,15 +5,15 @@ package app.jni;
  */
 public interface JniApi {
 
-    String formatValues(int val, int encoding);
+    String readString(int fd, int reg);
 
-    void closePin(int val);
+    void closeDevice(int fd);
 
-    int combineInts(int val, int val2);
+    int writeFrequency(int fd, int value);
 
-    int subtractInts(int val, int val2);
+    int readRegister(int fd, int reg);
 
-    int combineThreeInts(int val1, int val2, int val3);
+    int writeRegister(int fd, int reg, int value);
 
-    int parseString(String s);
+    int openDevice(String path);
 }

@@ -20,15 +20,13 @@ import com.hello.jnitest.DevInfo.DevListInfo;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for native library wrappers. Obtain one through Companion.create, which picks both the
@@ -37,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 public abstract class JniLoader {
 
    public static String TAG = "JniClass";
-   public static final Factory Companion = new Factory(null);
+   public static final Factory Companion = new Factory();
    
    public abstract void loadLib(String lib);
 
@@ -118,12 +116,10 @@ public abstract class JniLoader {
    public void setOSD(String IPCIpAddress, String username, String password, String osd, int xCoor, int yCoor) { skip(null); }
    
    public static final class Factory {
-      public Factory(DefaultConstructorMarker marker) {
-      }
       
       // Picks the native library for the type and board, then returns the matching loader
       public final JniLoader create(JniType jni) {
-        Intrinsics.checkNotNullParameter(jni, "jni");
+        Objects.requireNonNull(jni, "jni");
         String lib;
         // The library name depends on the type and, for several types, on the board. Any code
         // outside 0 to 11 throws IllegalArgumentException.
@@ -139,10 +135,8 @@ public abstract class JniLoader {
             lib = "wlt_phypara_jni";
             break;
           case 3/*Gpio*/ :
-            String brand = Build.BRAND;
-            Intrinsics.checkNotNullExpressionValue(brand, "Build.BRAND");
             // The A12 test comes first, so a brand matching both A12 and Wlt-A gets k12_gpio_jni.
-            lib = brand.contains("A12")
+            lib = Build.BRAND.contains("A12")
                   ? "k12_gpio_jni"
                   : (BoardInfo.INSTANCE.isWltA() ? "a64_gpio_jni" : "rk3288_gpio_jni");
             break;
@@ -186,37 +180,31 @@ public abstract class JniLoader {
           }
           case 1/*ColorBar*/ :{
             if (BoardInfo.INSTANCE.isWltK()) {
-              Intrinsics.checkNotNullParameter(lib, "lib");
               // Created at most once under a class lock. Later calls return the existing instance
               // and ignore the lib passed in.
               if (ColorBarOut.instance == null) {
-                synchronized (Reflection.getOrCreateKotlinClass(ColorBarOut.class)) {
+                synchronized (ColorBarOut.class) {
                   if (ColorBarOut.instance == null) {
                     ColorBarOut.instance = new ColorBarOut(lib);
                   }
                 }
               }
-              JniLoader loader = ColorBarOut.instance;
-              Intrinsics.checkNotNull(loader);
-              return loader;
+              return ColorBarOut.instance;
             }
             return com.mireren.inter.Myclass.Companion.getInstance(lib);
           }
           case 5/*bnc*/ :{
             if (BoardInfo.INSTANCE.isWltK()) {
-              Intrinsics.checkNotNullParameter(lib, "lib");
               // Same once-only creation for SerialPort on K boards. Other boards fall through to
               // MyclassA64.
               if (SerialPort.instance == null) {
-                synchronized (Reflection.getOrCreateKotlinClass(SerialPort.class)) {
+                synchronized (SerialPort.class) {
                   if (SerialPort.instance == null) {
                     SerialPort.instance = new SerialPort(lib);
                   }
                 }
               }
-              JniLoader loader = SerialPort.instance;
-              Intrinsics.checkNotNull(loader);
-              return loader;
+              return SerialPort.instance;
             }
             break;
           }

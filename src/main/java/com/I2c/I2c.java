@@ -6,8 +6,7 @@ import app.jni.JniApi;
 import app.jni.JniLoader;
 
 /**
- * Routes each JniApi call to one native I2c function; the interface method names do not describe
- * what the native call does.
+ * Routes each JniApi call to one native I2c function.
  */
 public final class I2c extends JniLoader implements JniApi {
     public final String libName;
@@ -20,46 +19,44 @@ public final class I2c extends JniLoader implements JniApi {
         System.loadLibrary(lib);}
 
     @Override
-    public int parseString(String str) {
-        return openI2c(str);
+    public int openDevice(String path) {
+        return openI2c(path);
     }
 
     @Override
-    public int combineThreeInts(int value1, int value2, int value3) {
-        // The log labels follow the argument order passed to writeI2c: value1 is fd, value2 is
-        // addr, value3 is data.
+    public int writeRegister(int fd, int reg, int value) {
+        // The log labels follow the argument order passed to writeI2c.
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("write   fd = [");
-        stringBuilder.append(value1);
+        stringBuilder.append(fd);
         stringBuilder.append("], addr = [");
-        stringBuilder.append(value2);
+        stringBuilder.append(reg);
         stringBuilder.append("], data = [");
-        stringBuilder.append(value3);
+        stringBuilder.append(value);
         stringBuilder.append("]");
         Log.i(JniLoader.TAG,stringBuilder.toString());
-        return writeI2c(value1,value2,value3);
+        return writeI2c(fd,reg,value);
     }
 
     @Override
-    public int combineInts(int value1, int value2) {
-        value1 = (int)writeI2cFreq(value1, value2);
-        return value1;
+    public int writeFrequency(int fd, int value) {
+        return writeI2cFreq(fd, value);
     }
 
     @Override
-    public int subtractInts(int value1, int value2) {
+    public int readRegister(int fd, int reg) {
 
-        return  value1=(int)readAddrI2c(value1,value2);
+        return readAddrI2c(fd,reg);
     }
 
     @Override
-    public void closePin(int value) {
-       closeI2c(value);
+    public void closeDevice(int fd) {
+       closeI2c(fd);
     }
 
     @Override
-    public String formatValues(int value1, int value2) {
-       return (String)readI2c(value1,value2);
+    public String readString(int fd, int reg) {
+       return readI2c(fd,reg);
     }
 
     @Override
@@ -71,16 +68,16 @@ public final class I2c extends JniLoader implements JniApi {
      * These declarations must match the symbols exported by the loaded library, or the first call
      * fails to link.
      */
-    public final native int openI2c(String str);
+    public final native int openI2c(String path);
 
-    public final native void closeI2c(int i);
+    public final native void closeI2c(int fd);
 
-    public final native int writeI2c(int i, int i2, int i3);
+    public final native int writeI2c(int fd, int reg, int value);
 
-    public final native int readAddrI2c(int i, int i2);
+    public final native int readAddrI2c(int fd, int reg);
 
-    public final native String readI2c(int i, int i2);
+    public final native String readI2c(int fd, int reg);
 
-    public final native int writeI2cFreq(int i, int i2);
+    public final native int writeI2cFreq(int fd, int value);
 
 }

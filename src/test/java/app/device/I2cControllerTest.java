@@ -24,12 +24,12 @@ public class I2cControllerTest {
         int fd = I2cController.INSTANCE.initI2cPower(true);
         assertEquals(fd, (int) I2cController.lastFd);
         JniApi i2c = I2cController.INSTANCE.getI2cChannel();
-        assertEquals(0x72, i2c.subtractInts(fd, 26));
-        assertEquals("OK", i2c.formatValues(fd, 40));
-        i2c.combineThreeInts(fd, 0x11, 0x43);
-        assertEquals(0x43, i2c.subtractInts(fd, 0x11));
-        i2c.combineInts(fd, 5);
-        i2c.closePin(fd);
+        assertEquals(0x72, i2c.readRegister(fd, 26));
+        assertEquals("OK", i2c.readString(fd, 40));
+        i2c.writeRegister(fd, 0x11, 0x43);
+        assertEquals(0x43, i2c.readRegister(fd, 0x11));
+        i2c.writeFrequency(fd, 5);
+        i2c.closeDevice(fd);
         assertEquals("gpio set pin=14 val=1\ni2c open path=/dev/myi2c fd=" + fd + "\ni2c write reg=0x11 val=0x43\n"
                 + "i2c freq val=0x05\ni2c close fd=" + fd + "\n", log());
     }
@@ -38,7 +38,7 @@ public class I2cControllerTest {
     public void kBoardPowersPins6And2AndOpensUserspaceI2c() throws Exception {
         Board.setUp("Wlt-K2", "26 0x45\n");
         int fd = I2cController.INSTANCE.initI2cPower(true);
-        assertEquals(0x45, I2cController.INSTANCE.getI2cChannel().subtractInts(fd, 26));
+        assertEquals(0x45, I2cController.INSTANCE.getI2cChannel().readRegister(fd, 26));
         assertEquals("gpio set pin=6 val=1\ngpio set pin=2 val=0\ni2c open path=/dev/userspace_i2c fd=" + fd + "\n", log());
     }
 

@@ -14,9 +14,9 @@ public class AppSettings {
         BoardInfo.INSTANCE.isIdealUser();
     }
 
-    public static boolean sessionActive = false;
-    public static boolean debugMode = false;
-    public static int retryCount = 0;
+    public static boolean gigabitPairsLinked = false;
+    public static boolean crossedPair = false;
+    public static int connectedWires = 0;
 
     /**
      * Slot arrays start with every entry at -1. pending and active hold eight entries, detected
@@ -38,14 +38,14 @@ public class AppSettings {
 
     public static int[] oldValues = {0, 0, 0, 0, 0, 0, 0, 0, 0};
     public static int[] newValues = {0, 0, 0, 0, 0, 0, 0, 0, 0};
-    public static int[] sentFlags = {-1, -1, -1, -1, -1, -1, -1, -1};
+    public static int[] wireLengths = {-1, -1, -1, -1, -1, -1, -1, -1};
     public static int statusCode = 0;
 
     public static String groupTag = "G";
     public static boolean selectMode = false;
 
-    public static boolean scanning = false;
-    public static boolean locked = false;
+    public static boolean anyWireOpen = false;
+    public static boolean noCable = false;
 
     // 线序映射表
     public static int[] defaultOrder = {1, 2, 3, 4, 5, 6, 7, 8};

@@ -19,13 +19,13 @@ public class CableDataReader implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long l) {
+    public void accept(Long tick) {
 
 
 
-        // With flag set, registers are read one by one through commander. Otherwise a single
+        // With registerProtocol set, registers are read one by one through commander. Otherwise a single
         // formatted string is parsed.
-        if (host.flag)
+        if (host.registerProtocol)
         {
             if (host.isCableDebug)
             {
@@ -33,24 +33,24 @@ public class CableDataReader implements Consumer<Long> {
                 // property supplies a ninth digit.
                 host.bitPattern = DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.debug.cable", "00000000");
             }
-            host.commander.subtractInts(host.portId, 1);
+            host.commander.readRegister(host.portId, 1);
             int connCount = 0;
 
             for (int i = 0; i < 9; i++)
             {
                 if (i < 8)
                 {
-                    int trend = host.commander.subtractInts(host.portId, host.numberOptions[i]);
+                    int pin = host.commander.readRegister(host.portId, host.wireRegisters[i]);
                     if (host.isCableDebug)
                     {
                         // Every character of bitPattern must be a digit, or parseInt throws.
-                        trend = Integer.parseInt(String.valueOf(host.bitPattern.charAt(i)));
+                        pin = Integer.parseInt(String.valueOf(host.bitPattern.charAt(i)));
                     }
                     // A value of 10 or more ends the scan, and the remaining slots keep their
                     // previous values.
-                    if (trend < 10)
+                    if (pin < 10)
                     {
-                        if (trend == 0)
+                        if (pin == 0)
                         {
                             AppSettings.detectedSlots[i] = -1;
                             AppSettings.activeSlots[i] = -1;
@@ -58,19 +58,15 @@ public class CableDataReader implements Consumer<Long> {
                         }
                         else
                         {
-                            AppSettings.detectedSlots[i] = trend;
+                            AppSettings.detectedSlots[i] = pin;
                             AppSettings.activeSlots[i] = 1;
-                            // A trend of 1 picks colorMapC[0].
-                            AppSettings.pendingSlots[i] = AppSettings.colorMapC[trend - 1];
+                            // A pin of 1 picks colorMapC[0].
+                            AppSettings.pendingSlots[i] = AppSettings.colorMapC[pin - 1];
 
                         }
 
                         Log.e(host.tag, "updataAllDataNew: " + Arrays.toString(AppSettings.detectedSlots));
-                        if (trend >= 1)
-                        {
-                            int lastOption = host.numberOptions[host.numberOptions.length - 1];
-                        }
-                        connCount += trend;
+                        connCount += pin;
                     }
                     else
                     {
@@ -81,7 +77,7 @@ public class CableDataReader implements Consumer<Long> {
             }
 
             // 0x55 表示第9路已连接
-            AppSettings.statusCode = host.commander.subtractInts(host.portId, 27);
+            AppSettings.statusCode = host.commander.readRegister(host.portId, 27);
             if(AppSettings.statusCode == 0x55){
                 AppSettings.detectedSlots[8] = 1;
             }
@@ -103,7 +99,7 @@ public class CableDataReader implements Consumer<Long> {
             // lastIndex is read only when the wire values sum above zero; otherwise it is -1.
             if (connCount > 0)
             {
-                AppSettings.lastIndex = host.commander.subtractInts(host.portId, host.numberOptions[host.numberOptions.length - 1]);
+                AppSettings.lastIndex = host.commander.readRegister(host.portId, host.wireRegisters[host.wireRegisters.length - 1]);
             }
             else
             {
@@ -113,19 +109,19 @@ public class CableDataReader implements Consumer<Long> {
             // pinMapUtp fills valueBuffer and pinMapStp fills checksumBuffer, nine entries each.
             for (int i = 0; i < 9; i++)
             {
-                AppSettings.valueBuffer[i] = host.commander.subtractInts(host.portId, host.pinMapUtp[i]);
-                AppSettings.checksumBuffer[i] = host.commander.subtractInts(host.portId, host.pinMapStp[i]);
+                AppSettings.valueBuffer[i] = host.commander.readRegister(host.portId, host.pinMapUtp[i]);
+                AppSettings.checksumBuffer[i] = host.commander.readRegister(host.portId, host.pinMapStp[i]);
             }
             host.step++;
             // With versionValid, register flags override the raw buffers: a set flag forces the
             // buffer entry to 1 and is recorded in oldValues or newValues.
             if (AppSettings.versionValid)
             {
-                int m = host.commander.subtractInts(host.portId, host.defaultLineWidth);
-                // Bit i of m flags wire i for every entry except the last; m = 5 flags wires 0 and
+                int shortBits = host.commander.readRegister(host.portId, host.shortFlagsRegister);
+                // Bit i of shortBits flags wire i for every entry except the last; shortBits = 5 flags wires 0 and
                 // 2.
                 for (int i = 0; i < AppSettings.oldValues.length - 1 ; i ++){
-                    if (((m >> i) & 1) == 1){
+                    if (((shortBits >> i) & 1) == 1){
                         AppSettings.valueBuffer[i] = 1;
                         AppSettings.oldValues[i] = 1;
                     }else{
@@ -133,23 +129,23 @@ public class CableDataReader implements Consumer<Long> {
                     }
 
                 }
-                int v = host.commander.subtractInts(host.portId, 0x6c);
+                int wire9Bits = host.commander.readRegister(host.portId, 0x6c);
                 // Low nibble equal to 1 flags wire 9 in oldValues, and high nibble equal to 1
-                // flags it in newValues; v = 0x11 sets both.
-                if ((v & 0x0f)== 1){
+                // flags it in newValues; wire9Bits = 0x11 sets both.
+                if ((wire9Bits & 0x0f)== 1){
                     AppSettings.valueBuffer[8] = 1;
                     AppSettings.oldValues[8] = 1;
                 }else{
                     AppSettings.oldValues[8] = 0;
                 }
-                if (((v >> 4) & 0x0f) == 1) {
+                if (((wire9Bits >> 4) & 0x0f) == 1) {
                     AppSettings.checksumBuffer[8] = 1;
                     AppSettings.newValues[8] = 1;
                 }else{
                     AppSettings.newValues[8] = 0;
                 }
-                int r1 = host.commander.subtractInts(host.portId, host.pinIndexes[0]);
-                int r2 = host.commander.subtractInts(host.portId, host.pinIndexes[1]);
+                int r1 = host.commander.readRegister(host.portId, host.pinIndexes[0]);
+                int r2 = host.commander.readRegister(host.portId, host.pinIndexes[1]);
                 // The first byte is high: r1 = 1 and r2 = 4 give r = 260.
                 int r = r1 * 256 + r2;
                 // 每路占2位
@@ -171,41 +167,41 @@ public class CableDataReader implements Consumer<Long> {
 
             }
 
-            Log.e(host.tag, "localLengthCheck:  " + host.commander.subtractInts(host.portId, 0x37) + "  " + Arrays.toString(AppSettings.checksumBuffer) + "   " + Arrays.toString(AppSettings.oldValues));
+            Log.e(host.tag, "localLengthCheck:  " + host.commander.readRegister(host.portId, 0x37) + "  " + Arrays.toString(AppSettings.checksumBuffer) + "   " + Arrays.toString(AppSettings.oldValues));
             boolean isCableAllCut = false;
-            int s = 0;
+            int slotSum = 0;
             // All eight slots at -1 sum to -8.
             for (int i = 0; i < 8; i++){
-                s += AppSettings.detectedSlots[i];
+                slotSum += AppSettings.detectedSlots[i];
             }
-            if (s == -8){
+            if (slotSum == -8){
                 isCableAllCut = true;
             }
             // Lengths are read only when the wlt.tool.remove.cablelength.fun check does not pass,
             // all wires are open, and register 0x37 reads 0xaa. Otherwise every length is -1.
             if ("true".equals(DeviceUtils.INSTANCE.getSystemProperty("wlt.tool.remove.cablelength.fun", "false")) || (!isCableAllCut)
-                    || host.commander.subtractInts(host.portId, 0x37) != 0xaa){
-                for (int i = 0; i < AppSettings.sentFlags.length; i++){
-                    AppSettings.sentFlags[i] = -1;
+                    || host.commander.readRegister(host.portId, 0x37) != 0xaa){
+                for (int i = 0; i < AppSettings.wireLengths.length; i++){
+                    AppSettings.wireLengths[i] = -1;
                 }
 
             }else{
                 // 每路长度占两个字节，起始地址 0x3d，间隔 3
-                for (int i =0; i < AppSettings.sentFlags.length; i++){
+                for (int i =0; i < AppSettings.wireLengths.length; i++){
                     // A wire flagged in oldValues gets no length. For wire 2 the high byte is at
                     // 0x43 and the low byte at 0x44.
                     if (AppSettings.oldValues[i] == 1){
-                        AppSettings.sentFlags[i] = -1;
+                        AppSettings.wireLengths[i] = -1;
                     }else{
-                        AppSettings.sentFlags[i] = host.commander.subtractInts(host.portId, 0x3d+3*i) * 256 +
-                                host.commander.subtractInts(host.portId, 0x3d+3*i + 1);
+                        AppSettings.wireLengths[i] = host.commander.readRegister(host.portId, 0x3d+3*i) * 256 +
+                                host.commander.readRegister(host.portId, 0x3d+3*i + 1);
                     }
 
                 }
             }
 
-            Log.e(host.tag, "localLengthCheck: isRemoteNormal:isCableAllCut =" +  isCableAllCut + "  length :" + Arrays.toString(AppSettings.sentFlags));
-            host.commander.combineThreeInts(host.portId, 1, 0);
+            Log.e(host.tag, "localLengthCheck: isRemoteNormal:isCableAllCut =" +  isCableAllCut + "  length :" + Arrays.toString(AppSettings.wireLengths));
+            host.commander.writeRegister(host.portId, 1, 0);
 
         } else {
             try {
@@ -213,34 +209,34 @@ public class CableDataReader implements Consumer<Long> {
                 Log.e(host.tag, "updataAllData: ");
                 // The string is expected to hold eight wire digits, followed by the last index up
                 // to '#'.
-                String s = host.commander.formatValues(host.portId, 18);
-                Log.e(host.tag, "updataAllData:I2c.readI2c(i2cFD, 18); " + host.portId + "   " + s);
-                AppSettings.statusCode = host.commander.subtractInts(host.portId, 27);
+                String data = host.commander.readString(host.portId, 18);
+                Log.e(host.tag, "updataAllData:I2c.readI2c(i2cFD, 18); " + host.portId + "   " + data);
+                AppSettings.statusCode = host.commander.readRegister(host.portId, 27);
 
-                int s1 = 0;
-                String s2s = s.substring(0, 8);
+                int readAttempt = 0;
+                String prefix = data.substring(0, 8);
 
 
                 // 前8位不是预期标识时重新读取一次
-                if (!s2s.equals("12345678") && !s2s.equals("3///////"))
+                if (!prefix.equals("12345678") && !prefix.equals("3///////"))
                 {
                     // There is only one retry, and the second read is parsed whatever its prefix.
                     // Non-digits or a missing '#' end up in the catch.
-                    s = host.commander.formatValues(host.portId, 18);
-                    AppSettings.statusCode = host.commander.subtractInts(host.portId, 27);
-                    s2s = s.substring(0, 8);
-                    Log.e(host.tag, "网线测试底层数据 updataAllData: 第1次:错误   " + s);
-                    s1 = 1;
+                    data = host.commander.readString(host.portId, 18);
+                    AppSettings.statusCode = host.commander.readRegister(host.portId, 27);
+                    prefix = data.substring(0, 8);
+                    Log.e(host.tag, "网线测试底层数据 updataAllData: 第1次:错误   " + data);
+                    readAttempt = 1;
                 }
-                Log.e(host.tag, "网线测试底层数据 updataAllData: 第" + s1 + "次:   " + s);
+                Log.e(host.tag, "网线测试底层数据 updataAllData: 第" + readAttempt + "次:   " + data);
 
                 boolean isHaveValue = false;
                 for (int i = 0; i < AppSettings.detectedSlots.length - 1; i++)
                 {
-                    String sChart = ""+s.charAt(i);
+                    String digit = ""+data.charAt(i);
                     // A non-zero digit becomes the slot value; 0 marks the wire open.
-                    int s2 = Integer.parseInt(sChart);
-                    if (s2 == 0)
+                    int pin = Integer.parseInt(digit);
+                    if (pin == 0)
                     {
                         AppSettings.detectedSlots[i] = -1;
                         AppSettings.activeSlots[i] = -1;
@@ -248,16 +244,16 @@ public class CableDataReader implements Consumer<Long> {
                     }
                     else
                     {
-                        AppSettings.detectedSlots[i] = s2;
+                        AppSettings.detectedSlots[i] = pin;
                         AppSettings.activeSlots[i] = 1;
-                        AppSettings.pendingSlots[i] = AppSettings.colorMapC[s2 - 1];
+                        AppSettings.pendingSlots[i] = AppSettings.colorMapC[pin - 1];
                         isHaveValue = true;
                     }
                 }
                 if (isHaveValue){
                     // indexOf returns -1 when there is no '#', so substring throws and the catch
                     // resets the slots.
-                    String index = s.substring(8, s.indexOf("#"));
+                    String index = data.substring(8, data.indexOf("#"));
                     AppSettings.lastIndex = Integer.parseInt(index);
                 }else{
                     AppSettings.lastIndex = -1;
@@ -279,70 +275,66 @@ public class CableDataReader implements Consumer<Long> {
 
         }
 
-        int[] temp = AppSettings.detectedSlots;
+        int[] slots = AppSettings.detectedSlots;
 
         // break classify skips the remaining patterns, so the flags computed above are always set
         // before any match.
         classify:
         {
-            if ((temp[3] == 5 || temp[4] == 4 || temp[3] == 4 || temp[4] == 5 || temp[6] == 7 || temp[7] == 8))
+            if ((slots[3] == 5 || slots[4] == 4 || slots[3] == 4 || slots[4] == 5 || slots[6] == 7 || slots[7] == 8))
             {
-                AppSettings.sessionActive = true;
+                AppSettings.gigabitPairsLinked = true;
             }
             else
             {
-                AppSettings.sessionActive = false;
+                AppSettings.gigabitPairsLinked = false;
             }
 
 
 
-            if ((temp[0] == 2 || temp[1] == 1 || temp[2] == 6 || temp[5] == 3 || temp[3] == 5 || temp[4] == 4
-                || temp[6] == 8 || temp[7] == 7))
+            if ((slots[0] == 2 || slots[1] == 1 || slots[2] == 6 || slots[5] == 3 || slots[3] == 5 || slots[4] == 4
+                || slots[6] == 8 || slots[7] == 7))
             {
-                AppSettings.debugMode = true;
+                AppSettings.crossedPair = true;
             }
             else
             {
-                AppSettings.debugMode = false;
+                AppSettings.crossedPair = false;
             }
             // DisplayRefresher uses this count; 4 visible wires selects the 100-only display.
-            AppSettings.retryCount = 0;
+            AppSettings.connectedWires = 0;
             for (int i = 0; i < 8; i++)
             {
-                if (temp[i] != (-1))
+                if (slots[i] != (-1))
                 {
-                    AppSettings.retryCount++;
+                    AppSettings.connectedWires++;
                 }
             }
             // 部分线序，插上网线测试时，搜寻状态
             for (int i = 0; i < 8; i++)
             {
-                // scanning is true if any wire is open, and locked below is true only if all eight
+                // anyWireOpen is true if any wire is open, and noCable below is true only if all eight
                 // are open.
-                if (temp[i] == (-1))
+                if (slots[i] == (-1))
                 {
-                    AppSettings.scanning = true;
+                    AppSettings.anyWireOpen = true;
                     break;
                 }
-                AppSettings.scanning = false;
+                AppSettings.anyWireOpen = false;
             }
             for (int i = 0; i < 8; i ++){
-                if (temp[i] != -1){
-                    AppSettings.locked = false;
+                if (slots[i] != -1){
+                    AppSettings.noCable = false;
                     break;
                 }
-                AppSettings.locked = true;
+                AppSettings.noCable = true;
             }
 
-            if (AppSettings.protocol != ProtocolType.UTP){
-                int remoteSlot = temp[8];
-            }
 
 
             // 依次匹配各线序，首个完全匹配的类型生效
-            ProtocolType protocol = AppSettings.protocol;
             for(int i = 0; i < 8; i ++){
-                if (temp[i] != AppSettings.defaultOrder[i]){
+                if (slots[i] != AppSettings.defaultOrder[i]){
                     AppSettings.connectionType = CableType.other;
                     break;
                 }
@@ -353,7 +345,7 @@ public class CableDataReader implements Consumer<Long> {
             }
 
             for(int i = 0; i < 8; i ++){
-                if (temp[i] != AppSettings.altOrder[i]){
+                if (slots[i] != AppSettings.altOrder[i]){
                     AppSettings.connectionType = CableType.other;
                     break;
                 }
@@ -366,7 +358,7 @@ public class CableDataReader implements Consumer<Long> {
             for(int i = 0; i < 8; i ++){
 
                 // A -1 in reverseMap or partialOrder matches any value at that position.
-                if (AppSettings.reverseMap[i] != -1 && temp[i] != AppSettings.reverseMap[i] ){
+                if (AppSettings.reverseMap[i] != -1 && slots[i] != AppSettings.reverseMap[i] ){
                     AppSettings.connectionType = CableType.other;
                     break;
                 }
@@ -379,7 +371,7 @@ public class CableDataReader implements Consumer<Long> {
             AppSettings.connectionType = CableType.other;
             for(int i = 0; i < 8; i ++){
 
-                if (temp[i] != AppSettings.mappedOrder[i]  ){
+                if (slots[i] != AppSettings.mappedOrder[i]  ){
                     AppSettings.connectionType = CableType.other;
                     break;
                 }
@@ -392,7 +384,7 @@ public class CableDataReader implements Consumer<Long> {
             // The last pattern has no exit of its own. It leaves cross only if every position
             // matches, because any mismatch sets other and breaks.
             for(int i = 0; i < 8; i ++){
-                if (AppSettings.partialOrder[i] != -1 && temp[i] != AppSettings.partialOrder[i]){
+                if (AppSettings.partialOrder[i] != -1 && slots[i] != AppSettings.partialOrder[i]){
                     AppSettings.connectionType = CableType.other;
                     break;
                 }

@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment;
  */
 public class CableSettingsFragment extends Fragment{
     public String[] presetCodes = {"59", "345", "3579", "1234567898765432", "33"};
-    public int lineCount;
-    public boolean enabled = false;
+    public int i2cFd;
+    public boolean stopped = false;
 }

@@ -5,7 +5,4 @@ package app.jaldaria.ui;
  */
 public enum CableType {
     Gigabit_through, Gigabit_cross, through, cross_specila, cross, other;
-
-    CableType() {
-    }
 }

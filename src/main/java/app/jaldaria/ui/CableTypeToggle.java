@@ -1,5 +1,6 @@
 package app.jaldaria.ui;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -25,7 +26,7 @@ public class CableTypeToggle implements View.OnClickListener {
             host.typeText.setText("T568B");
         }
 
-        host.appContext.getSharedPreferences("SharedpreferenceUtils ", 0).edit().putString("Type", host.typeText.getText().toString()).apply();
+        host.appContext.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE).edit().putString("Type", host.typeText.getText().toString()).apply();
         if ("T568A".equals(host.typeText.getText().toString()))
         {
             AppSettings.colorMapC = AppSettings.colorMapA;

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import app.device.CommonUtils;
 import app.device.GpioController;
 import app.device.I2cController;
 import app.jaldaria.ui.dialog.SettingDialog;
@@ -15,8 +14,9 @@ import com.mireren.cablesearch.MyApplication;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.util.Objects;
+
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Configures the test board over I2C and reads its version. */
 public class DeviceProbe implements ObservableOnSubscribe<Integer> {
@@ -26,18 +26,17 @@ public class DeviceProbe implements ObservableOnSubscribe<Integer> {
     public void subscribe(ObservableEmitter<Integer> emitter) throws InterruptedException {
         this.fragment.portId = I2cController.INSTANCE.initI2cPower(true);
         Thread.sleep(400L);
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 0x11, SettingDialog.Companion.readSavedValue(this.fragment.getContext()));
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 45, 0xAA);
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 46, 0x1B);
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 47, 0);
+        this.fragment.commander.writeRegister(this.fragment.portId, 0x11, SettingDialog.Companion.readSavedValue(this.fragment.getContext()));
+        this.fragment.commander.writeRegister(this.fragment.portId, 45, 0xAA);
+        this.fragment.commander.writeRegister(this.fragment.portId, 46, 0x1B);
+        this.fragment.commander.writeRegister(this.fragment.portId, 47, 0);
         // Register 0 gets 0x54 only after the other registers are written, the same order
         // I2cWriter uses before its data writes.
-        this.fragment.commander.combineThreeInts(this.fragment.portId, 0, 0x54);
+        this.fragment.commander.writeRegister(this.fragment.portId, 0, 0x54);
         Thread.sleep(100L);
         GpioController.INSTANCE.setFunValues(new Pair<>(9, 0));
-        int version = this.fragment.commander.subtractInts(this.fragment.portId, 26);
-        int addr18 = this.fragment.commander.subtractInts(this.fragment.portId, 18);
-        int defaultValue = CommonUtils.DEFAULT_VALUE;
+        int version = this.fragment.commander.readRegister(this.fragment.portId, 26);
+        int addr18 = this.fragment.commander.readRegister(this.fragment.portId, 18);
         // 将寄存器18的值转为十六进制字符串
         StringBuilder builder = new StringBuilder(8);
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
@@ -60,17 +59,17 @@ public class DeviceProbe implements ObservableOnSubscribe<Integer> {
             }
         }
         Log.e(this.fragment.tag, "mVersion 26: " + version + "   addr18:  " + addr18Hex);
-        // flag needs version 0x71 or higher and register 18 reading "CC". alwaysSupported forces
+        // registerProtocol needs version 0x71 or higher and register 18 reading "CC". alwaysSupported forces
         // it true, while versionValid below needs 0x72.
-        this.fragment.flag = version >= 0x71 && "CC".equals(addr18Hex);
+        this.fragment.registerProtocol = version >= 0x71 && "CC".equals(addr18Hex);
         if (this.fragment.alwaysSupported) {
-            this.fragment.flag = true;
+            this.fragment.registerProtocol = true;
         }
         // Register 55 must read 170 (0xAA) for the adjustment value to be fetched and written.
-        this.fragment.adjustEnabled = this.fragment.commander.subtractInts(this.fragment.portId, 55) == 170;
+        this.fragment.adjustEnabled = this.fragment.commander.readRegister(this.fragment.portId, 55) == 170;
         if (this.fragment.adjustEnabled) {
             Context appContext = MyApplication.appContext;
-            Intrinsics.checkNotNull(appContext);
+            Objects.requireNonNull(appContext);
             Cursor cursor = appContext.getContentResolver().query(Uri.parse("content://com.mireren.wangxiantest/data"), null, null, null, null);
             // "496" is used when the query returns null or no rows. With several rows the last one
             // wins.
@@ -79,7 +78,7 @@ public class DeviceProbe implements ObservableOnSubscribe<Integer> {
                 try {
                     while (cursor.moveToNext()) {
                         adjusts = cursor.getString(cursor.getColumnIndex("value"));
-                        Intrinsics.checkNotNullExpressionValue(adjusts, "value");
+                        Objects.requireNonNull(adjusts, "value");
                     }
                 } catch (Throwable th) {
                     try {
@@ -95,16 +94,15 @@ public class DeviceProbe implements ObservableOnSubscribe<Integer> {
             // The value is split into high and low bytes for registers 88 and 89, e.g. 496 = 0x1F0
             // gives 1 and 240. A non-numeric value makes parseInt throw, so nothing is emitted.
             int combinedValue = Integer.parseInt(adjusts);
-            this.fragment.commander.combineThreeInts(this.fragment.portId, 88, combinedValue >> 8);
-            this.fragment.commander.combineThreeInts(this.fragment.portId, 89, combinedValue & 0xFF);
+            this.fragment.commander.writeRegister(this.fragment.portId, 88, combinedValue >> 8);
+            this.fragment.commander.writeRegister(this.fragment.portId, 89, combinedValue & 0xFF);
             Log.e(this.fragment.tag, "adjust  " + (combinedValue >> 8) + "  " + (combinedValue & 0xFF));
         }
         AppSettings.versionValid = version >= 0x72 && "CC".equals(addr18Hex);
         int portId = this.fragment.portId;
         // Only a negative handle is passed to onNext. A valid handle ends with completion alone.
         if (portId < 0) {
-            Integer value = portId;
-            emitter.onNext(value);
+            emitter.onNext(portId);
         }
         emitter.onComplete();
     }

@@ -10,10 +10,10 @@ public class DialogChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int value) {
 
-        Log.e(host.tag, "onClick123: " + i );
-        // Hands the chosen item index to commander with code 0x11 on portId.
-        host.commander.combineThreeInts(host.portId, 0x11, i);
+        Log.e(host.tag, "onClick123: " + value );
+        // Hands the chosen value to commander with code 0x11 on portId.
+        host.commander.writeRegister(host.portId, 0x11, value);
     }
 }

@@ -17,6 +17,6 @@ public class ErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable throwable) {
         Log.e(host.tag, "accept: errpr" );
         JaldaRiaFragment.initData(host);
-        ((Throwable)throwable).printStackTrace();
+        throwable.printStackTrace();
     }
 }

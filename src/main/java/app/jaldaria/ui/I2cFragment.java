@@ -40,7 +40,7 @@ public class I2cFragment extends CableSettingsFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Each call starts a new pool and writer, and that writer runs until N sets enabled.
+        // Each call starts a new pool and writer, and that writer runs until onDestroy sets stopped.
         Executors.newCachedThreadPool().execute(new I2cWriter(this));
     }
 
@@ -71,7 +71,7 @@ public class I2cFragment extends CableSettingsFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends the I2cWriter loop at its next check of enabled.
-        this.enabled = true;
+        // Ends the I2cWriter loop at its next check of stopped.
+        this.stopped = true;
     }
 }

@@ -1,5 +1,6 @@
 package app.jaldaria.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.Log;
 import android.view.View;
@@ -18,10 +19,8 @@ public class IndexSelectionListener implements RadioGroup.OnCheckedChangeListene
         RadioButton selectedRadioButton = rootView.findViewById(checkId);
 
         for (int i = 0; i < this.fragment.radioButtons.size(); i++) {
-            this.fragment.radioButtons.get(i).getId();
-            // -1 as a color int is opaque white, and every button is reset to it before the new
-            // selection is applied.
-            this.fragment.radioButtons.get(i).setTextColor(-1);
+            // Every button is reset to opaque white before the new selection is applied.
+            this.fragment.radioButtons.get(i).setTextColor(Color.WHITE);
         }
 
         // Labels other than the default button's are parsed as the preset index, so they must be

@@ -9,7 +9,7 @@ public class InvalidateRefresher implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long l) {
+    public void accept(Long tick) {
 
         // postInvalidate lets this run on a thread other than the UI thread.
         host.ecgView.postInvalidate();

@@ -65,16 +65,16 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public ConstraintLayout containerLayout;
     public LanAddLRView lanView;
     public SortView sortView;
-    public int screenHeight;
-    public int screenWidth;
+    public int dialogBaseHeight;
+    public int dialogBaseWidth;
     public int lineMarkupLevel = 15;
     public int textMarkUp = 15;
-    public LengthUnit[] cableTypes = {LengthUnit.METER, LengthUnit.FEET, LengthUnit.INCH};
+    public LengthUnit[] lengthUnits = {LengthUnit.METER, LengthUnit.FEET, LengthUnit.INCH};
     public TextView unitText;
 
     public String bitPattern = "00000000";
     public String unitMultipleKey = "UnitMultiple";
-    public String[] unitOptions = {"91", "92", "93"};
+    public String[] settingOptions = {"91", "92", "93"};
     public Disposable pollDisposable;
     public NewWaveView waveView;
     public MainView mainView;
@@ -82,12 +82,12 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public EcgView ecgView;
     public int portId;
     public int[] pinIndexes = {20, 21};
-    public int[] numberOptions = {2, 3, 4, 5, 6, 7, 8, 9, 10};
+    public int[] wireRegisters = {2, 3, 4, 5, 6, 7, 8, 9, 10};
     public int[] pinMapUtp = {40, 39, 42, 41, 44, 43, 23, 24, 25};
     public int[] pinMapStp = {32, 31, 34, 33, 36, 35, 38, 37, 22};
-    public int defaultLineWidth = 15;
-    public TextView rate100Text;
-    public TextView rate1000Text;
+    public int shortFlagsRegister = 15;
+    public TextView farEndIndexText;
+    public TextView wiringText;
     public TextView speedText;
     public TextView speedUnitText;
     public TextView txtRate;
@@ -103,14 +103,14 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     public ImageView imgHelp;
     public List<Button> modeButtons = new ArrayList<>();
     public CustomDialog dialog;
-    public boolean flag = false;
+    public boolean registerProtocol = false;
     public boolean alwaysSupported = false;
     public boolean adjustEnabled;
     public int baseTextSize;
     public ProtocolType currentMode = ProtocolType.UTP;
-    public SortDialog cableAdapter;
+    public SortDialog sortDialog;
 
-    public Disposable hookDisposable;
+    public Disposable redrawDisposable;
     public final String tag = this.getClass().getSimpleName();
 
     public long lastClickTime = 0L;
@@ -161,37 +161,37 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         txtRate = rootView.findViewById(R.id.txt_rate);
         int[] size = CommonUtils.getScreenSize(hostActivity);
         Log.d("size", Arrays.toString(size));
-        // Maps screen width to a dialog base size. For example, width 1280 gives screenHeight 500
-        // and screenWidth 400. Widths above 2048 give 0 for both.
+        // Maps screen width to a dialog base size. For example, width 1280 gives dialogBaseHeight 500
+        // and dialogBaseWidth 400. Widths above 2048 give 0 for both.
         int[] sizes = size[0] <= 960 ? new int[]{400, 300} : size[0] <= 1280 ? new int[]{500, 400} : size[0] <= 1920 ? new int[]{600, 500} :
                 size[0] <= 2048 ? new int[]{800, 600} : new int[]{0, 0};
-        screenHeight = sizes[0];
-        screenWidth = sizes[1];
-        int[] sizeee = CommonUtils.getScreenSize(hostActivity);
+        dialogBaseHeight = sizes[0];
+        dialogBaseWidth = sizes[1];
+        int[] screenSize = CommonUtils.getScreenSize(hostActivity);
         // Widths above 2048 leave the field defaults of 15 and 15.
-        if (sizeee[0] <= 800) {
+        if (screenSize[0] <= 800) {
             lineMarkupLevel = 7;
             textMarkUp = 4;
-        } else if (sizeee[0] <= 960) {
+        } else if (screenSize[0] <= 960) {
             lineMarkupLevel = 10;
             textMarkUp = 7;
-        } else if (sizeee[0] <= 1280) {
+        } else if (screenSize[0] <= 1280) {
             lineMarkupLevel = 6;
             textMarkUp = 10;
-        } else if (sizeee[0] <= 1920) {
+        } else if (screenSize[0] <= 1920) {
             lineMarkupLevel = 13;
             textMarkUp = 13;
-        } else if (sizeee[0] <= 2048) {
+        } else if (screenSize[0] <= 2048) {
             lineMarkupLevel = 15;
             textMarkUp = 14;
         }
-        Log.e(tag, "initUI: size" + sizeee[0] + "  " + lineMarkupLevel);
+        Log.e(tag, "initUI: size" + screenSize[0] + "  " + lineMarkupLevel);
         baseTextSize = DeviceUtils.INSTANCE.getTextSizeForScreen(hostActivity);
         DeviceUtils.INSTANCE.setTextSizeRecursive(rootView, baseTextSize);
         typeText = rootView.findViewById(R.id.txt_type);
         // The preferences file name ends in a space. Every reader and writer must use this exact
         // string, or it opens a different file.
-        typeText.setText(appContext.getSharedPreferences("SharedpreferenceUtils ", 0).getString("Type", "T568B"));
+        typeText.setText(appContext.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE).getString("Type", "T568B"));
         typeText.setPadding(3, 0, 3, 0);
         unitText = rootView.findViewById(R.id.txt_unit);
         if (unitText != null) {
@@ -199,7 +199,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         }
         // Only a stored "T568A" selects colorMapA. Any other value, including a missing one, uses
         // colorMapB.
-        if ("T568A".equals(appContext.getSharedPreferences("SharedpreferenceUtils ", 0).getString("Type", "T568B"))) {
+        if ("T568A".equals(appContext.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE).getString("Type", "T568B"))) {
             AppSettings.colorMapC = AppSettings.colorMapA;
         } else {
             AppSettings.colorMapC = AppSettings.colorMapB;
@@ -215,7 +215,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             mainView.setMargin(10);
         else
             mainView.setMargin(5);
-        mainView.setlineWidth(getLineWidth());
+        mainView.setLineWidth(getLineWidth());
         mainView.setHeight(CommonUtils.getScreenSize(hostActivity)[1]);
         lanView = rootView.findViewById(R.id.lanview);
         lanView.setTextMarkUp(textMarkUp);
@@ -227,22 +227,22 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         // is base − 1, otherwise base − 3. For example, base 16 at height 720 gives 13 dp,
         // converted to px.
         if (CommonUtils.getScreenSize(hostActivity)[1] <= 640) {
-            lanView.setTextSize(up((float) baseTextSize - 4));
-            mainView.setTextSize(up((float) baseTextSize - 4));
+            lanView.setTextSize(dpToPx(baseTextSize - 4));
+            mainView.setTextSize(dpToPx(baseTextSize - 4));
         } else if (CommonUtils.getScreenSize(hostActivity)[1] == 800) {
-            lanView.setTextSize(up((float) baseTextSize - 1));
-            mainView.setTextSize(up((float) baseTextSize - 1));
+            lanView.setTextSize(dpToPx(baseTextSize - 1));
+            mainView.setTextSize(dpToPx(baseTextSize - 1));
         } else {
-            lanView.setTextSize(up((float) baseTextSize - 3));
-            mainView.setTextSize(up((float) baseTextSize - 3));
+            lanView.setTextSize(dpToPx(baseTextSize - 3));
+            mainView.setTextSize(dpToPx(baseTextSize - 3));
         }
         // On screens narrower than 1000, the device label is cut out of the help text to save
         // room.
-        if (sizeee[0] < 1000) {
+        if (screenSize[0] < 1000) {
             ((TextView) rootView.findViewById(R.id.txt_help)).setText(getString(R.string.label_achieve).replace(getString(R.string.label_device), ""));
         }
-        rate100Text = rootView.findViewById(R.id.txt_ideal100);
-        rate1000Text = rootView.findViewById(R.id.txt_ideal1000);
+        farEndIndexText = rootView.findViewById(R.id.txt_ideal100);
+        wiringText = rootView.findViewById(R.id.txt_ideal1000);
         statusIcon = rootView.findViewById(R.id.img_status);
         statusIcon.setVisibility(View.INVISIBLE);
         btnPoe = rootView.findViewById(R.id.btn_poe);
@@ -261,7 +261,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         btnHelp.setOnClickListener(this);
         // Ticks every 100 ms on the computation scheduler and delivers on the main thread. It
         // keeps running through onPause and is disposed only in onDestroyView.
-        hookDisposable = Flowable.interval(100, 100, TimeUnit.MILLISECONDS, Schedulers.computation())
+        redrawDisposable = Flowable.interval(100, 100, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InvalidateRefresher(this));
 
@@ -300,7 +300,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         // below.
         GpioController.setFunValues(new Pair<>(9, 1));
         disposeSafely(pollDisposable);
-        disposeSafely(hookDisposable);
+        disposeSafely(redrawDisposable);
         // Recycled bitmaps can no longer be drawn, so this must stay after both subscriptions are
         // disposed.
         if (lanView.lrView.secondBitmap != null)
@@ -323,7 +323,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
     /**
      * Converts dp to px and truncates toward zero. For example, 12 dp at density 1.5 gives 18 px.
      */
-    private int up(float number) {
+    private int dpToPx(float number) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number, appContext.getResources().getDisplayMetrics());
     }
 
@@ -350,7 +350,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
                 unitText.setVisibility(View.VISIBLE);
                 // The stored index must be 0–2. Any other value throws
                 // ArrayIndexOutOfBoundsException.
-                AppSettings.unit = cableTypes[getContext().getSharedPreferences("SharedpreferenceUtils ", 0).getInt(unitMultipleKey, 0)];
+                AppSettings.unit = lengthUnits[getContext().getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE).getInt(unitMultipleKey, 0)];
                 unitText.setText(AppSettings.unit.getLabel(getContext()));
             } else {
                 unitText.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             @Override
             public void run() {
                 disposeSafely(pollDisposable);
-                commander.combineThreeInts(portId, 0, 0);
+                commander.writeRegister(portId, 0, 0);
                 try {
                     // If interrupted, the wait ends early and the remaining writes still run.
                     Thread.sleep(500);
@@ -371,18 +371,18 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
                     e.printStackTrace();
                 }
                 if (mode == ProtocolType.UTP) {
-                    commander.combineThreeInts(portId, 0x2e, 0x1b);
-                    commander.combineThreeInts(portId, 0x2f, 0x00);
-                    commander.combineThreeInts(portId, 0x6f, 1);
+                    commander.writeRegister(portId, 0x2e, 0x1b);
+                    commander.writeRegister(portId, 0x2f, 0x00);
+                    commander.writeRegister(portId, 0x6f, 1);
                 } else if (mode == ProtocolType.POE) {
-                    commander.combineThreeInts(portId, 0x2e, 1);
-                    commander.combineThreeInts(portId, 0x2f, 0xd8);
+                    commander.writeRegister(portId, 0x2e, 1);
+                    commander.writeRegister(portId, 0x2f, 0xd8);
                 } else if (mode == ProtocolType.STP) {
-                    commander.combineThreeInts(portId, 0x2e, 0xbb);
-                    commander.combineThreeInts(portId, 0x2f, 0x00);
-                    commander.combineThreeInts(portId, 0x6f, 0);
+                    commander.writeRegister(portId, 0x2e, 0xbb);
+                    commander.writeRegister(portId, 0x2f, 0x00);
+                    commander.writeRegister(portId, 0x6f, 0);
                 }
-                commander.combineThreeInts(portId, 0, 0x54);
+                commander.writeRegister(portId, 0, 0x54);
                 statusIcon.post(new Runnable() {
                     @Override
                     public void run() {
@@ -405,12 +405,11 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
             AppSettings.activeSlots[i] = -1;
             i++;
         }
-        Log.e(testFragment.tag, "initdata xver: " + MainActivity.sharedIndex);
-        // selectMode is false only when sharedIndex is 70.
-        AppSettings.selectMode = MainActivity.sharedIndex != 70;
-        boolean isContain = testFragment.flag;
+        Log.e(testFragment.tag, "initdata xver: " + MainActivity.hardwareVersion);
+        // selectMode is false only when hardwareVersion is 70.
+        AppSettings.selectMode = MainActivity.hardwareVersion != 70;
         // Posted, so the view change runs on the UI thread after initData returns.
-        testFragment.statusIcon.post(new VisibilityToggler(testFragment, isContain));
+        testFragment.statusIcon.post(new VisibilityToggler(testFragment, testFragment.registerProtocol));
         // The previous poll is disposed first, so only one stream reads the device.
         testFragment.disposeSafely(testFragment.pollDisposable);
         // Reads on io and refreshes on the main thread every 400 ms. An error ends the stream
@@ -471,19 +470,19 @@ public class JaldaRiaFragment extends BackgroundFragment implements View.OnClick
         }
     }
 
-    public final void showCableDialog(int fragCode) {
+    public final void showCableDialog(int dialogCode) {
         // Code 10 opens the detail layout. Any other code opens the result layout.
-        int showCode = fragCode == 10 ? R.layout.dialog_detail : R.layout.dialog_edt;
+        int layoutId = dialogCode == 10 ? R.layout.dialog_detail : R.layout.dialog_edt;
         CustomDialog.Builder builder = new CustomDialog.Builder(rootView.getContext());
         builder.cancelOnTouchOutside = true;
-        builder.contentView = LayoutInflater.from(builder.context).inflate(showCode, null);
+        builder.contentView = LayoutInflater.from(builder.context).inflate(layoutId, null);
         // Base sizes are scaled and treated as dp. From the 1280-wide example: 400 × 0.7 gives 280
         // dp wide, and 500 × 0.8 gives 400 dp high.
-        builder.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (screenWidth * 0.7), builder.context.getResources().getDisplayMetrics());
-        builder.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (screenHeight * 0.8), builder.context.getResources().getDisplayMetrics());
+        builder.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (dialogBaseWidth * 0.7), builder.context.getResources().getDisplayMetrics());
+        builder.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) (dialogBaseHeight * 0.8), builder.context.getResources().getDisplayMetrics());
         builder.style = R.style.Dialog;
         dialog = new CustomDialog(builder, builder.style);
-        if (fragCode == 10) {
+        if (dialogCode == 10) {
             ((ImageView) dialog.contentView.findViewById(R.id.img_detail)).setImageResource("T568B".equals(typeText.getText().toString()) ? R.drawable.detail1 : R.drawable.detail1_t568a);
             ((ImageView) dialog.contentView.findViewById(R.id.img_cable_subtitle)).setImageResource("T568B".equals(typeText.getText().toString()) ? R.drawable.cable_detail0 : R.drawable.cable_detail0_t568a);
         } else {

@@ -12,8 +12,8 @@ public class OpenDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Each click replaces cableAdapter, so DisplayRefresher redraws the newest dialog.
-        host.cableAdapter = new SortDialog();
-        host.cableAdapter.show(host.getActivity().getSupportFragmentManager(), "NewMainViewDialog");
+        // Each click replaces sortDialog, so DisplayRefresher redraws the newest dialog.
+        host.sortDialog = new SortDialog();
+        host.sortDialog.show(host.getActivity().getSupportFragmentManager(), "NewMainViewDialog");
     }
 }

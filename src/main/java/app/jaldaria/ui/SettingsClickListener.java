@@ -37,9 +37,9 @@ public class SettingsClickListener implements View.OnClickListener {
             }
         }
         // Besides the clicks, register 26 must read below 117.
-        if (show && host.commander.subtractInts(host.portId, 26) < 117)
+        if (show && host.commander.readRegister(host.portId, 26) < 117)
         {
-            String[] options = host.unitOptions;
+            String[] options = host.settingOptions;
             // 双重检查创建单例对话框
             SettingDialog settingsDialog = SettingDialog.instance;
             if (settingsDialog == null)

@@ -1,8 +1,9 @@
 package app.jaldaria.ui;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Prints the stack trace of a reported throwable. */
@@ -15,9 +16,8 @@ public final class ThrowablePrinter extends Lambda<Unit> implements Function1<Th
 
     @Override
     public Unit invoke(Throwable throwable) {
-        Throwable throwable2 = throwable;
-        Intrinsics.checkNotNullParameter(throwable2, "throwable");
-        throwable2.printStackTrace();
+        Objects.requireNonNull(throwable, "throwable");
+        throwable.printStackTrace();
         return Unit.INSTANCE;
     }
 

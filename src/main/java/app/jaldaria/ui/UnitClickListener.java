@@ -1,5 +1,6 @@
 package app.jaldaria.ui;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.mireren.cablesearch.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the length unit picker and stores the chosen unit. */
 public class UnitClickListener implements View.OnClickListener {
@@ -18,11 +18,11 @@ public class UnitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // One label per cableTypes entry, in array order, so the picked position indexes
-        // cableTypes directly.
-        String[] unitNames = new String[this.owner.cableTypes.length];
-        for (int i = 0; i < this.owner.cableTypes.length; ++i) {
-            unitNames[i] = this.owner.cableTypes[i].getLabel(this.owner.getActivity());
+        // One label per lengthUnits entry, in array order, so the picked position indexes
+        // lengthUnits directly.
+        String[] unitNames = new String[this.owner.lengthUnits.length];
+        for (int i = 0; i < this.owner.lengthUnits.length; ++i) {
+            unitNames[i] = this.owner.lengthUnits[i].getLabel(this.owner.getActivity());
         }
 
         ListDialog dialog = new ListDialog(
@@ -37,16 +37,15 @@ public class UnitClickListener implements View.OnClickListener {
                 Log.e(owner.tag, "invoke: " + selectedIndex);
                 // The file name, trailing space included, and unitMultipleKey must match wherever
                 // the stored index is read back.
-                owner.getContext().getSharedPreferences("SharedpreferenceUtils ", 0)
+                owner.getContext().getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE)
                         .edit().putInt(owner.unitMultipleKey, selectedIndex).apply();
-                LengthUnit selectedUnit = owner.cableTypes[selectedIndex];
+                LengthUnit selectedUnit = owner.lengthUnits[selectedIndex];
                 // The index is stored first, then the shared unit and the label are updated.
                 AppSettings.unit = selectedUnit;
                 owner.unitText.setText(selectedUnit.getLabel(owner.getContext()));
                 return null;
             }
         };
-        Intrinsics.checkNotNullParameter(onItemSelected, "<set-?>");
         dialog.onItemSelected = onItemSelected;
         dialog.show(this.owner.getActivity().getSupportFragmentManager(), "unit");
     }

@@ -24,7 +24,7 @@ public class VersionReader implements Runnable {
         // off the UI thread and posts all view work through runOnUiThread.
         GpioController.INSTANCE.setFunValues(new Pair<Integer, Integer>(5, 0));
         MainActivity activity = this.activity;
-        activity.pin = I2cController.INSTANCE.initI2cPower(true);
+        activity.i2cFd = I2cController.INSTANCE.initI2cPower(true);
 
         try {
             Thread.sleep(500L);
@@ -32,76 +32,74 @@ public class VersionReader implements Runnable {
             e.printStackTrace();
         }
 
-        this.activity.serialService.combineThreeInts(this.activity.pin, 0, 0);
+        this.activity.serialService.writeRegister(this.activity.i2cFd, 0, 0);
         try {
             Thread.sleep(20L);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        this.activity.serialService.combineThreeInts(this.activity.pin, 0, 0);
+        this.activity.serialService.writeRegister(this.activity.i2cFd, 0, 0);
         try {
             Thread.sleep(20L);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
-        this.activity.serialService.combineThreeInts(this.activity.pin, 0x11, 0x43); /*发送0x1143*/
+        this.activity.serialService.writeRegister(this.activity.i2cFd, 0x11, 0x43); /*发送0x1143*/
         try {
             Thread.sleep(500L);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
-        Log.e(this.activity.getTag(), this.activity.pin + ":fd");
+        Log.e(this.activity.getTag(), this.activity.i2cFd + ":fd");
         // A negative handle from initI2cPower shows the error dialog and returns, so no version is
         // read and no fragment is chosen.
-        if (this.activity.pin < 0) {
+        if (this.activity.i2cFd < 0) {
             this.activity.runOnUiThread(new ErrorDialogTask(this.activity));
             return;
         }
         try {
             Thread.sleep(200L);
-            this.activity.pinState = this.activity.serialService.subtractInts(this.activity.pin, 26);
-            Log.d("version", " " + this.activity.pinState);
+            this.activity.versionRegister = this.activity.serialService.readRegister(this.activity.i2cFd, 26);
+            Log.d("version", " " + this.activity.versionRegister);
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String originalTitle = activity.getResources().getString(R.string.app_name);
-                    if (activity.pinState > 0) {
+                    if (activity.versionRegister > 0) {
                         try {
-                            // pinState is rendered in hex and then parsed as decimal, e.g. 0x25
-                            // (37) gives "25", sharedIndex 25, shown as V2.5. A hex letter digit
-                            // makes parseInt throw; that is caught and sharedIndex keeps its
+                            // versionRegister is rendered in hex and then parsed as decimal, e.g. 0x25
+                            // (37) gives "25", hardwareVersion 25, shown as V2.5. A hex letter digit
+                            // makes parseInt throw; that is caught and hardwareVersion keeps its
                             // earlier value.
-                            activity.rawValue = Integer.toHexString(activity.pinState);
-                            MainActivity.sharedIndex = Integer.parseInt(activity.rawValue);
+                            activity.versionHex = Integer.toHexString(activity.versionRegister);
+                            MainActivity.hardwareVersion = Integer.parseInt(activity.versionHex);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        Log.d("mversionxver:runnable", String.valueOf(MainActivity.sharedIndex));
+                        Log.d("mversionxver:runnable", String.valueOf(MainActivity.hardwareVersion));
                         // Build.USER "oemvendor" gets the small logo, and ideal users get the
                         // combined logo, both without the version suffix.
                         if (Build.USER.equals("oemvendor")) {
-                            activity.setHeadTitle(R.drawable.logo_small, String.valueOf(originalTitle));
+                            activity.setHeadTitle(R.drawable.logo_small, originalTitle);
                         } else {
                             if (BoardInfo.INSTANCE.isIdealUser()) {
-                                activity.setHeadTitle(R.drawable.logo_combine, String.valueOf(originalTitle));
+                                activity.setHeadTitle(R.drawable.logo_combine, originalTitle);
                             } else {
-                                activity.setHeadTitle(R.drawable.logo_combine, String.valueOf(originalTitle) + "V" + (MainActivity.sharedIndex / 10.0F));
+                                activity.setHeadTitle(R.drawable.logo_combine, originalTitle + "V" + (MainActivity.hardwareVersion / 10.0F));
                             }
                         }
                     }
-                    // Runs even when pinState <= 0, using whatever sharedIndex already holds.
+                    // Runs even when versionRegister <= 0, using whatever hardwareVersion already holds.
                     // Below versionThreshold the I2C fragment is shown, otherwise the shared
                     // JaldaRiaFragment instance.
-                    if (MainActivity.sharedIndex < activity.versionThreshold) {
+                    if (MainActivity.hardwareVersion < activity.versionThreshold) {
                         activity.findViewById(R.id.hardware_test).setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.custom_item_blue, null));
                         activity.currentFragment = new I2cFragment();
                         activity.getSupportFragmentManager().beginTransaction().replace(R.id.dynamic_fragment_area, activity.currentFragment).commit();
                     } else {
-                        int defaultIndex = JaldaRiaFragment.DEFAULT_INDEX;
-                        JaldaRiaFragment jaldaRiaFragment = JaldaRiaFragment.InstanceHolder.INSTANCE;
-                        activity.currentFragment = jaldaRiaFragment;
+                        activity.currentFragment = JaldaRiaFragment.InstanceHolder.INSTANCE;
                         activity.getSupportFragmentManager().beginTransaction().replace(R.id.dynamic_fragment_area, activity.currentFragment).commit();
                     }
                 }

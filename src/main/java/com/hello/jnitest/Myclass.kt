@@ -141,19 +141,19 @@ class Myclass(val lib: String) : JniLoader() {
 
         // The port is picked from Build.BRAND. "K2" is tested first, so a brand containing both
         // "K2" and "K3" uses k2port. Any brand matching neither uses kmport.
-        var k2port = k2port
+        var port = k2port
         Log.e(TAG, "open 123 " + " k2port = [" +k2port+ "], k3port = [" +k3port+ "], kmport = [" +kmport+ "], baud = [" +baud+ "], tty = [" +tty+ "]" );
         val build = BoardInfo.INSTANCE
-        val brand = android.os.Build.BRAND
+        val brand = Build.BRAND
         if (brand.contains("K2")) {
-            k2port;
+            port;
         } else if (brand.contains("K3")) {
-            k2port = k3port;
+            port = k3port;
         } else {
-            k2port = kmport;
+            port = kmport;
         }
         /* Open the serial port */
-        val descriptor = seriaOpen(k2port, baud)
+        val descriptor = seriaOpen(port, baud)
         // mFd is overwritten even when the open fails. The streams are created only for a non-null
         // descriptor, and both share it.
         mFd = descriptor
@@ -205,7 +205,7 @@ class Myclass(val lib: String) : JniLoader() {
         /**
          * 更新时间
          */
-        fun updateTime(ip: Any?)
+        fun updateTime(device: Any?)
     }
 
 
@@ -254,8 +254,7 @@ class Myclass(val lib: String) : JniLoader() {
 
     private external fun IsH264Format(): Int
     override fun isH264Format(): Int {
-        val isH264Format = IsH264Format();
-        return isH264Format;
+        return IsH264Format();
     }
     private external fun JavaCallJniRefresh()
 
@@ -390,10 +389,10 @@ class Myclass(val lib: String) : JniLoader() {
 
     private external fun SetUseAndPass(username: String, password: String, IPCIpAddress: String): Int
     override fun login(username: String, password: String, IPCIpAddress: String): Int {
-        val setUseAndPass = SetUseAndPass(username, password, IPCIpAddress);
+        val result = SetUseAndPass(username, password, IPCIpAddress);
         // The password is masked here as well. The raw native code is returned unchanged.
-        Log.e(TAG, "login" + "   username = [" + username + "], password = [***], IPCIpAddress = [" + IPCIpAddress + "] result = [" +setUseAndPass+ "]")
-        return setUseAndPass;
+        Log.e(TAG, "login" + "   username = [" + username + "], password = [***], IPCIpAddress = [" + IPCIpAddress + "] result = [" +result+ "]")
+        return result;
     }
 
     private external fun SetLocalTime(
@@ -453,9 +452,7 @@ class Myclass(val lib: String) : JniLoader() {
         // A given index selects the Int-returning overload, and success means 0. Without an index
         // the native returns nothing, so the result is always true.
         return if(index != null) {
-            val setNetworkSetting =
-                SetNetworkSetting(IPCIpAddress, username, password, ip, submask, gate, index)
-            setNetworkSetting == 0;
+            SetNetworkSetting(IPCIpAddress, username, password, ip, submask, gate, index) == 0;
         } else {
             SetNetworkSetting(IPCIpAddress, username, password, ip, submask, gate)
             true

@@ -25,7 +25,7 @@ import app.jaldaria.ui.VersionReader;
 import com.mireren.androidxcommon.OriginalActivity;
 import com.mireren.androidxcommon.broadcastreceivers.PoeMenuBroadcastReceiver;
 
-import kit.util.ContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.Pair;
 
@@ -43,13 +43,13 @@ public class MainActivity extends OriginalActivity {
     public int maxIndex = 4;
     // 当前显示的fragment
     public Fragment currentFragment;
-    public static int sharedIndex = 0;
+    public static int hardwareVersion = 0;
     public Context context;
-    public String rawValue;
+    public String versionHex;
 
     public JniApi serialService = (JniApi) JniLoader.Companion.create(JniType.I2c);
-    public int pin;
-    public int pinState;
+    public int i2cFd;
+    public int versionRegister;
     public String logTag = getClass().getSimpleName();
     public int versionThreshold = 69;
 
@@ -62,13 +62,13 @@ public class MainActivity extends OriginalActivity {
         ShowConflictToast onMenuAction = new ShowConflictToast(this);
         // This is the shared receiver instance; onStop unregisters this same object, so
         // registering here and unregistering there stay paired.
-        PoeMenuBroadcastReceiver broadcastReceiver = (PoeMenuBroadcastReceiver) PoeMenuBroadcastReceiver.instance.getValue();
+        PoeMenuBroadcastReceiver broadcastReceiver = PoeMenuBroadcastReceiver.instance.getValue();
         IntentFilter filter = new IntentFilter();
         filter.addAction("pm.action.broadcast.poe.on");
         registerReceiver(broadcastReceiver, filter);
         // Static field: the most recently created activity's handler receives the menu actions.
         PoeMenuBroadcastReceiver.onMenuAction = onMenuAction;
-        setupHeader(this, 2131165373, R.string.MainActivity_SearchType, findViewById(R.id.console_view));
+        setupHeader(this, R.drawable.logo_combine, R.string.MainActivity_SearchType, findViewById(R.id.console_view));
         context = this;
 
         Log.e(logTag, "onCreate: " + Build.USER);
@@ -90,7 +90,7 @@ public class MainActivity extends OriginalActivity {
         // onStop has one registration to undo.
         IntentFilter filter = new IntentFilter();
         filter.addAction("pm.action.broadcast.poe.on");
-        registerReceiver((PoeMenuBroadcastReceiver) PoeMenuBroadcastReceiver.instance.getValue(), filter);
+        registerReceiver(PoeMenuBroadcastReceiver.instance.getValue(), filter);
     }
 
     @Override
@@ -98,18 +98,18 @@ public class MainActivity extends OriginalActivity {
         super.onStop();
         Log.e(logTag, "onDestroy: ");
         // 关闭正常测线状态
-        serialService.combineThreeInts(pin, 0, 0x61);
-        serialService.combineThreeInts(pin, 0, 0x61);
-        serialService.combineThreeInts(pin, 0, 0x61);
-        serialService.combineThreeInts(pin, 0, 0x61);
+        serialService.writeRegister(i2cFd, 0, 0x61);
+        serialService.writeRegister(i2cFd, 0, 0x61);
+        serialService.writeRegister(i2cFd, 0, 0x61);
+        serialService.writeRegister(i2cFd, 0, 0x61);
         GpioController.sendGpioBroadcast(null, context, 8, 0);
         Log.e(I2cController.TAG, "GpioUtils.closeNormalPower() " + I2cController.lastFd);
         try {
             // Read into a local so the null check and the close use the same value. The field is
             // cleared afterwards, so a later onStop skips the close.
-            Number normalPowerPin = I2cController.lastFd;
-            if (normalPowerPin != null) {
-                ((JniApi) I2cController.jniApi.getValue()).closePin(normalPowerPin.intValue());
+            Number lastFd = I2cController.lastFd;
+            if (lastFd != null) {
+                I2cController.jniApi.getValue().closeDevice(lastFd.intValue());
             }
             I2cController.lastFd = null;
             BoardInfo boardInfo = BoardInfo.INSTANCE;
@@ -125,7 +125,7 @@ public class MainActivity extends OriginalActivity {
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        PoeMenuBroadcastReceiver broadcastReceiver = (PoeMenuBroadcastReceiver) PoeMenuBroadcastReceiver.instance.getValue();
+        PoeMenuBroadcastReceiver broadcastReceiver = PoeMenuBroadcastReceiver.instance.getValue();
         Log.e(PoeMenuBroadcastReceiver.TAG, "onDestroy");
         unregisterReceiver(broadcastReceiver);
         // 清空系统属性 wlt.tool.mcu.state
@@ -146,7 +146,7 @@ public class MainActivity extends OriginalActivity {
         Intent intent = new Intent("wlt.pm.action.read.power");
         intent.putExtra("pm.extra.read.power", true);
         intent.putExtra("android.intent.extra.PACKAGE_NAME", packageName);
-        ContextHolder.getAppContext().sendBroadcast(intent);
+        Utils.getApp().sendBroadcast(intent);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mireren.cablesearch;
 import android.app.Application;
 import android.content.Context;
 
-import common.util.ContextUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Application of the cable tester. appContext is set in onCreate; DeviceProbe reads it to query
@@ -17,7 +17,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        ContextUtils.init(this);
+        Utils.init(this);
     }
 
 }

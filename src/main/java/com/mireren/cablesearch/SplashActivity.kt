@@ -7,27 +7,27 @@ import app.device.DeviceUtils
 import app.dialog.ConfirmDialog
 import com.mireren.androidxcommon.OriginalActivity
 import com.mireren.commonlibrary.R
-import common.util.ContextUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 
 class SplashActivity : OriginalActivity() {
     private val TAG = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Shadows the TAG field, so wlt.tool.mcu.state is set to "T_" plus the package name, not
-        // to the class name.
-        val TAG = "T_$packageName"
+        // wlt.tool.mcu.state is set to "T_" plus the package name, not to the class name.
+        val mcuState = "T_$packageName"
         // The property is compared as a string. Any value other than exactly "true", including the
         // default when it is unset, skips the conflict check.
         if (DeviceUtils.getSystemProperty("wlt.tool.poe.plus.plus", "false") == "true") {
             val uri = Uri.parse("content://com.mireren.powermanager.mprovider/poe.switch.state")
             // getType is used to read the provider's switch state as a string. Only "1" raises the
             // dialog; a null or any other result takes the direct path.
-            val currentMcuState =
-                ContextUtils.getTopActivity()
+            val poeSwitchState =
+                ActivityUtils.getTopActivity()
                     .contentResolver.getType(uri)
 
-            if (currentMcuState == "1") {
+            if (poeSwitchState == "1") {
                 val confirmCloseTitle = getString(R.string.toast_title)
                 val confirmCloseMessage = getString(R.string.close_poe_conflict_hint)
                 val confirmCloseDialog =
@@ -41,16 +41,15 @@ class SplashActivity : OriginalActivity() {
                 confirmCloseDialog.positiveAction={  ->
                     val systemPropertiesClass = Class.forName("android.os.SystemProperties")
                     val method = systemPropertiesClass.getMethod("set", String::class.java, String::class.java)
-                    method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", TAG)
-                    val s = packageName
-                    ContextUtils.getApp().sendBroadcast(
+                    method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", mcuState)
+                    Utils.getApp().sendBroadcast(
                         Intent(
                             "wlt.pm.action.read.power"
                         )
                             .putExtra("pm.extra.read.power", false)
-                            .putExtra(Intent.EXTRA_PACKAGE_NAME, s)
+                            .putExtra(Intent.EXTRA_PACKAGE_NAME, packageName)
                     )
-                    ContextUtils.getTopActivity().sendBroadcast(
+                    ActivityUtils.getTopActivity().sendBroadcast(
                         Intent("com.mireren.power.poe.switch")
                             .putExtra("newPower", 0)
                             .putExtra("switch.has.showDialog", false)
@@ -69,14 +68,13 @@ class SplashActivity : OriginalActivity() {
                 // the receiver passed to invoke is ignored.
                 val systemPropertiesClass = Class.forName("android.os.SystemProperties")
                 val method = systemPropertiesClass.getMethod("set", String::class.java, String::class.java)
-                method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", TAG)
-                val s = packageName
-                ContextUtils.getApp().sendBroadcast(
+                method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", mcuState)
+                Utils.getApp().sendBroadcast(
                     Intent(
                         "wlt.pm.action.read.power"
                     )
                         .putExtra("pm.extra.read.power", false)
-                        .putExtra(Intent.EXTRA_PACKAGE_NAME, s)
+                        .putExtra(Intent.EXTRA_PACKAGE_NAME, packageName)
                 )
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -84,12 +82,11 @@ class SplashActivity : OriginalActivity() {
         } else {
             val systemPropertiesClass = Class.forName("android.os.SystemProperties")
             val method = systemPropertiesClass.getMethod("set", String::class.java, String::class.java)
-            method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", TAG)
-            val s = packageName
-            ContextUtils.getApp().sendBroadcast(
+            method.invoke(systemPropertiesClass, "wlt.tool.mcu.state", mcuState)
+            Utils.getApp().sendBroadcast(
                 Intent("wlt.pm.action.read.power")
                     .putExtra("pm.extra.read.power", false)
-                    .putExtra(Intent.EXTRA_PACKAGE_NAME, s)
+                    .putExtra(Intent.EXTRA_PACKAGE_NAME, packageName)
             )
             startActivity(Intent(this, MainActivity::class.java))
             finish()

@@ -103,9 +103,9 @@ class Myclass constructor(lib:String): JniLoader(),JniMarker {
     }
 
     override fun openColorBar():Int {
-        val i = wlt_openColorBar()
-        Log.e(TAG, "openColorBar  $i ")
-        return i
+        val fd = wlt_openColorBar()
+        Log.e(TAG, "openColorBar  $fd ")
+        return fd
     }
 
     override fun closeColorBar(fd:Int) {

@@ -149,7 +149,7 @@ public class CableSettingsTest {
         main.findViewById(R.id.img_help).performClick();
         SortDialog sort = (SortDialog) shown(main, "NewMainViewDialog");
         assertTrue(sort.getDialog().isShowing());
-        assertSame(sort, screen.cableAdapter); // the poll redraws its SortView
+        assertSame(sort, screen.sortDialog); // the poll redraws its SortView
         assertSame(sort.sortView, sort.getDialog().findViewById(R.id.sort));
     }
 

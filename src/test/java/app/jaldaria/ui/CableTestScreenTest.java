@@ -93,7 +93,7 @@ public class CableTestScreenTest {
 
     static void check(Object[] c, Activity main, boolean flag) {
         String name = (String) c[0];
-        assertEquals(name, flag, screen.flag);
+        assertEquals(name, flag, screen.registerProtocol);
         assertEquals(name, c[2], AppSettings.connectionType);
         assertEquals(name, main.getString((int) c[3]), text(main, R.id.txt_ideal1000));
         assertEquals(name, c[4], text(main, R.id.txt_speed));

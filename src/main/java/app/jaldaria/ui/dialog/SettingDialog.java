@@ -11,9 +11,11 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import com.mireren.cablesearch.R;
+
+import java.util.Arrays;
+import java.util.Objects;
+
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Ref;
 public final class SettingDialog extends DialogFragment {
 
     public static volatile SettingDialog instance;
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public final String tag;
     public final String[] options;
     public DialogInterface.OnClickListener clickListener;
@@ -34,10 +36,10 @@ public final class SettingDialog extends DialogFragment {
      */
     public static final class ClickListener implements DialogInterface.OnClickListener {
         public final int kind;
-        public final Object owner;
-        public final Object ref;
+        public final SettingDialog owner;
+        public final Ref.IntRef ref;
 
-        public ClickListener(int kind, Object owner, Object ref) {
+        public ClickListener(int kind, SettingDialog owner, Ref.IntRef ref) {
             this.kind = kind;
             this.owner = owner;
             this.ref = ref;
@@ -50,28 +52,26 @@ public final class SettingDialog extends DialogFragment {
             // Each option must parse as an int, or NumberFormatException is thrown.
             if (kind != 0) {
                 if (kind == 1) {
-                    boolean noListener = true;
                     // The logged flag is true when no outside listener is set.
-                    Log.e(((SettingDialog) this.owner).tag, "ok " + ((Ref.IntRef) this.ref).element + "  " + (((SettingDialog) this.owner).clickListener != null ? false : noListener));
-                    DialogInterface.OnClickListener onClickListener = ((SettingDialog) this.owner).clickListener;
+                    Log.e(this.owner.tag, "ok " + this.ref.element + "  " + (this.owner.clickListener == null));
+                    DialogInterface.OnClickListener onClickListener = this.owner.clickListener;
                     // The outside listener gets the selected number, not the list position. It
                     // runs before the value is saved.
                     if (onClickListener != null) {
-                        onClickListener.onClick(dialogInterface, ((Ref.IntRef) this.ref).element);
+                        onClickListener.onClick(dialogInterface, this.ref.element);
                     }
-                    Context context = ((SettingDialog) this.owner).getContext();
-                    Intrinsics.checkNotNull(context);
-                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                    int value = ((Ref.IntRef) this.ref).element;
+                    Context context = this.owner.getContext();
+                    Objects.requireNonNull(context);
+                    int value = this.ref.element;
                     // The preference file name ends with a space; it must match exactly wherever
                     // "addar17" is read.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE);
                     sharedPreferences.edit().putInt("addar17", value).apply();
                     return;
                 }
                 throw null;
             }
-            ((Ref.IntRef) this.ref).element = Integer.parseInt(((SettingDialog) this.owner).options[which]);
+            this.ref.element = Integer.parseInt(this.owner.options[which]);
         }
     }
 
@@ -87,7 +87,7 @@ public final class SettingDialog extends DialogFragment {
      * Each entry of array is an option label that must parse as an int.
      */
     public SettingDialog(String[] array) {
-        Intrinsics.checkNotNullParameter(array, "array");
+        Objects.requireNonNull(array, "array");
         this.options = array;
         this.tag = SettingDialog.class.getSimpleName();
     }
@@ -96,44 +96,35 @@ public final class SettingDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Ref.IntRef selected = new Ref.IntRef();
         Context context = getContext();
-        Intrinsics.checkNotNull(context);
-        Intrinsics.checkNotNullExpressionValue(context, "context!!");
-        Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+        Objects.requireNonNull(context);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE);
         // Falls back to 92 when nothing has been saved yet. readSavedValue uses the same key and
         // default, so change both together.
         int saved = sharedPreferences.getInt("addar17", 92);
         Log.e("getvalue", String.valueOf(saved));
         selected.element = saved;
         Context builderContext = getContext();
-        Intrinsics.checkNotNull(builderContext);
+        Objects.requireNonNull(builderContext);
         AlertDialog.Builder builder = new AlertDialog.Builder(builderContext);
-        builder.setTitle(getString(2131624161));
-        String[] items = this.options;
+        builder.setTitle(getString(R.string.cablesearch_addar17));
         // Item taps and the positive button share one holder. The button saves whatever was last
         // tapped, or the loaded value if nothing was tapped.
         ClickListener clickListener = new ClickListener(0, this, selected);
-        builder.setSingleChoiceItems(items, ArraysKt.indexOf(this.options, String.valueOf(selected.element)), clickListener);
+        builder.setSingleChoiceItems(this.options, Arrays.asList(this.options).indexOf(String.valueOf(selected.element)), clickListener);
         // The negative button does nothing, so cancelling leaves the saved value unchanged.
-        builder.setNegativeButton(17039360, NoopClickListener.INSTANCE);
-        builder.setPositiveButton(17039370, new ClickListener(1, this, selected));
-        AlertDialog dialog = builder.create();
-        Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cont…               }.create()");
-        return dialog;
+        builder.setNegativeButton(android.R.string.cancel, NoopClickListener.INSTANCE);
+        builder.setPositiveButton(android.R.string.ok, new ClickListener(1, this, selected));
+        return builder.create();
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
-
         /**
          * Reads the stored choice without building the dialog. The file name, the key and the
-         * default 92 must match s0.
+         * default 92 must match onCreateDialog.
          */
         public final int readSavedValue(Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
-            SettingDialog instance = SettingDialog.instance;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", 0);
+            Objects.requireNonNull(context, "context");
+            SharedPreferences sharedPreferences = context.getSharedPreferences("SharedpreferenceUtils ", Context.MODE_PRIVATE);
             int value = sharedPreferences.getInt("addar17", 92);
             Log.e("getvalue", String.valueOf(value));
             return value;

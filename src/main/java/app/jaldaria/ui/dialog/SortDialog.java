@@ -21,11 +21,10 @@ public class SortDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // Inflated without a parent because the dialog supplies the container.
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_sort, null);
-        // Kept in a field so callers can reach it; it stays null until s0 has run.
+        // Kept in a field so callers can reach it; it stays null until onCreateDialog has run.
         sortView = contentView.findViewById(R.id.sort);
         //builder.setView()设置对话框布局显示
         builder.setView(contentView);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 }

@@ -117,15 +117,15 @@ public class EcgView extends View {
                 }
                 else if (index >= sampleMargin && index < sampleCount / 2) {
                     // 中部变化区域：使用较大的振幅
-                    int p = (index % 3 == 0) ? index * 5 : index * 3;
-                    cacheSampleArray.add(computeWaveY(p));
+                    int amplitude = (index % 3 == 0) ? index * 5 : index * 3;
+                    cacheSampleArray.add(computeWaveY(amplitude));
                 } else if (index >= sampleCount - sampleMargin) {
                     // 右侧填充区域：振幅为0
                     cacheSampleArray.add(computeWaveY(0));
                 } else {
                     // 中部变化区域：使用较大的振幅
-                    int z = ((index % 3 == 0) ? (sampleCount - index) * 5 : (sampleCount - index) * 3);
-                    cacheSampleArray.add(computeWaveY(z));
+                    int amplitude = ((index % 3 == 0) ? (sampleCount - index) * 5 : (sampleCount - index) * 3);
+                    cacheSampleArray.add(computeWaveY(amplitude));
                 }
             }
             samples = new ArrayList<>(cacheSampleArray);
@@ -150,14 +150,12 @@ public class EcgView extends View {
     public int getCenterY(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         // Center in dp: a view 600 px high at density 2 gives 150.
-        int center = (int) ((viewHeight / density) / 2);
-        return center;
+        return (int) ((viewHeight / density) / 2);
     }
 
-    public int computeWaveY(int cyc) {
-        // Even offsets move below center (larger y) and odd ones above; cyc 15 gives center-15.
-        int centerY = getCenterY(context) + ((cyc % 2 == 0) ? cyc : -cyc);
-        return centerY;
+    public int computeWaveY(int offset) {
+        // Even offsets move below center (larger y) and odd ones above; offset 15 gives center-15.
+        return getCenterY(context) + ((offset % 2 == 0) ? offset : -offset);
     }
 
     @Override

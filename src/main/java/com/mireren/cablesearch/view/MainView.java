@@ -41,8 +41,7 @@ public class MainView extends View {
         label = "";
         paint = new Paint();
         paint.setAntiAlias(true);
-        int i = 0;
-        for (i = 0; i < 8; i++) {
+        for (int i = 0; i < 8; i++) {
             segments.add(new WaveSettings());
         }
     }
@@ -55,7 +54,7 @@ public class MainView extends View {
 
         contentWidth = this.canvas.getWidth() - 50;
         // Height is split into nine bands: eight wires and the loop row.
-        int heightU = this.canvas.getHeight() / 9;
+        int rowHeight = this.canvas.getHeight() / 9;
         //显示线序
         for (int i = 0; i < 8; i++) {
             // alpha is used as the line length in pixels: canvas width minus 50.
@@ -68,10 +67,10 @@ public class MainView extends View {
             // A height of 1536 set through setHeight moves rows 17 px down instead of 10.
             if (height == 1536) {
                 segments.get(i).lastValue = 0;
-                segments.get(i).currentValue = (i * heightU + 17);
+                segments.get(i).currentValue = (i * rowHeight + 17);
             } else {
                 segments.get(i).lastValue = 0;
-                segments.get(i).currentValue = (i * heightU + 10);
+                segments.get(i).currentValue = (i * rowHeight + 10);
             }
             // An odd detected count turns on the zigzag overlay.
             if (AppSettings.detectedSlots[i]%2!=0){
@@ -133,11 +132,11 @@ public class MainView extends View {
         paint.setColor(Color.WHITE);
         //显示循环标识
         if (AppSettings.selectMode) {
-            Paint cFont = new Paint(paint);
-            cFont.setColor(Color.RED);
+            Paint redPaint = new Paint(paint);
+            redPaint.setColor(Color.RED);
             // 获取画布高度（视图高度基准）
-            int canvasHeight = (int) (this.canvas.getHeight() - cFont.getStrokeWidth());
-            cFont.setTextSize(textSize);
+            int canvasHeight = (int) (this.canvas.getHeight() - redPaint.getStrokeWidth());
+            redPaint.setTextSize(textSize);
             // 绘制左侧信号
             canvas.drawLine(0, canvasHeight, 30, canvasHeight, paint);
             canvas.drawText("G", 15 + 22, margin + canvasHeight, paint);
@@ -150,7 +149,7 @@ public class MainView extends View {
                 canvas.drawText("G", contentWidth + 15, canvasHeight + margin, paint);
             } else {
                 label = "x";
-                canvas.drawText("x", contentWidth + 15, canvasHeight + margin, cFont);
+                canvas.drawText("x", contentWidth + 15, canvasHeight + margin, redPaint);
             }
 
         }
@@ -172,7 +171,7 @@ public class MainView extends View {
         this.textSize = textSize;
     }
 
-    public void setlineWidth(int lineWidth) {
+    public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
     }
 }

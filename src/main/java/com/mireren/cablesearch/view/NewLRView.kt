@@ -12,32 +12,32 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.jaldaria.ui.CableType
-import app.jaldaria.ui.AppSettings as ConstName
+import app.jaldaria.ui.AppSettings
 import app.jaldaria.ui.ProtocolType
 import app.device.BoardInfo
 import app.device.CommonUtils
 import app.device.DeviceUtils
 import com.mireren.cablesearch.R
-import common.util.ContextUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws the wire map: nine rows, each with a left segment, a right segment and a link between
- * them. The link target comes from ConstName.arrayNums as a 1-based row number; values below 1
- * mean no link.
+ * them. The link target comes from AppSettings.detectedSlots as a 1-based row number; values
+ * below 1 mean no link.
  */
 internal class NewLRView: View {
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         canvas?.let { cvs ->
-            val isTyflag =
-                !( ConstName.detectedSlots[8]==-1&&ConstName.oldValues[8]==0&&ConstName.newValues[8] == 0)
+            val shieldPresent =
+                !( AppSettings.detectedSlots[8]==-1&&AppSettings.oldValues[8]==0&&AppSettings.newValues[8] == 0)
             Log.e(
                 TAG,
-                "onDraw    isGStatus=[$isTyflag] ${ConstName.oldValues[8]}  ${ConstName.newValues[8]}"
+                "onDraw    isGStatus=[$shieldPresent] ${AppSettings.oldValues[8]}  ${AppSettings.newValues[8]}"
             )
             val micSelection =
-                (BoardInfo.INSTANCE.isIdealUser()  &&!ConstName.sessionActive && ConstName.retryCount ==4)
+                (BoardInfo.INSTANCE.isIdealUser()  &&!AppSettings.gigabitPairsLinked && AppSettings.connectedWires ==4)
             // Grid points start at (-1, -1), so this branch runs only before the first layout.
             // Bitmaps and paints are set up once; later frames only recompute the grid.
             if (gridPoints[0][0].x <= 0) {
@@ -85,119 +85,119 @@ internal class NewLRView: View {
                 this.layoutGrid()
             } else layoutGrid()
 
-            if (ConstName.versionValid) {
-                ConstName.oldValues.count {
+            if (AppSettings.versionValid) {
+                AppSettings.oldValues.count {
                         it == 1
                     }.takeIf { it > 0 }
                         ?.run {
-                            // Despite the name, this is an x. Local shorts join at 40% of the
-                            // width, e.g. x = 400 on a 1000 px view; remote shorts use 60%.
-                            val pointY = (width / 2f * 0.8f).toInt()
-                            ConstName.oldValues.forEachIndexed { index, i ->
-                                if (i == 1) {
+                            // Local shorts join at 40% of the width, e.g. x = 400 on a 1000 px
+                            // view; remote shorts use 60%.
+                            val barX = (width / 2f * 0.8f).toInt()
+                            AppSettings.oldValues.forEachIndexed { index, value ->
+                                if (value == 1) {
                                     val sPoint = gridPoints[index][1]
-                                    drawSegment(sPoint, Point(pointY, sPoint.y), false, Color.RED, cvs)
+                                    drawSegment(sPoint, Point(barX, sPoint.y), false, Color.RED, cvs)
                                 }
                             }
                             // Red bar from the first to the last shorted row, extended by half a
                             // stroke at each end so it covers the stub ends.
                             val sPoint = Point(
-                                pointY,
-                                ConstName.oldValues.indexOfFirst { it == 1 }
+                                barX,
+                                AppSettings.oldValues.indexOfFirst { it == 1 }
                                     .let { gridPoints[it][0].y } - strokeWidth / 2
                             )
                             val ePoint = Point(
-                                pointY,
-                                ConstName.oldValues.indexOfLast { it == 1 }
+                                barX,
+                                AppSettings.oldValues.indexOfLast { it == 1 }
                                     .let { gridPoints[it][0].y } + strokeWidth / 2
                             )
                             drawSegment(sPoint, ePoint, false, Color.RED, cvs)
                         }
                 //remoteShortType
-                ConstName.newValues.count {
+                AppSettings.newValues.count {
                         it == 1
                     }.takeIf { it > 0 }
                         ?.run {
-                            val pointY = (width / 2f * 1.2f).toInt()
-                            ConstName.newValues.forEachIndexed { index, i ->
-                                if (i == 1) {
+                            val barX = (width / 2f * 1.2f).toInt()
+                            AppSettings.newValues.forEachIndexed { index, value ->
+                                if (value == 1) {
                                     val sPoint = gridPoints[index][2]
-                                    drawSegment(sPoint, Point(pointY, sPoint.y), false, Color.RED, cvs)
+                                    drawSegment(sPoint, Point(barX, sPoint.y), false, Color.RED, cvs)
                                 }
                             }
                             val sPoint = Point(
-                                pointY,
-                                ConstName.newValues.indexOfFirst { it == 1 }
+                                barX,
+                                AppSettings.newValues.indexOfFirst { it == 1 }
                                     .let { gridPoints[it][0].y } - strokeWidth / 2
                             )
                             val ePoint = Point(
-                                pointY,
-                                ConstName.newValues.indexOfLast { it == 1 }
+                                barX,
+                                AppSettings.newValues.indexOfLast { it == 1 }
                                     .let { gridPoints[it][0].y } + strokeWidth / 2
                             )
                             drawSegment(sPoint, ePoint, false, Color.RED, cvs)
                         }
             }
             for (index in 0..8) {
-                if (ConstName.protocol == ProtocolType.UTP && index ==8&&!isTyflag)
+                if (AppSettings.protocol == ProtocolType.UTP && index ==8&&!shieldPresent)
                     continue
-                if (ConstName.protocol == ProtocolType.SUTP && index ==8&&!isTyflag)
+                if (AppSettings.protocol == ProtocolType.SUTP && index ==8&&!shieldPresent)
                     continue
 
                 // Even rows other than 8 are striped and odd rows are solid.
-                var muColor = ConstName.colorMapC[index]
+                var rowColor = AppSettings.colorMapC[index]
                 val leftPoint = gridPoints[index][0]
                 val leftEP = gridPoints[index][1]
                 val rightSP = gridPoints[index][2]
                 val rightPoint = gridPoints[index][3]
                 //f8flag 最后一行不是虚线
-                var mIsDash = index %2 == 0 && index !=8
+                var dashed = index %2 == 0 && index !=8
 
                 /**
                  * 检测已经检测到的线，但是没有确认，将其灰色化,
                  * 排除8组线和已经检测确认过的线,
                  * 去掉实际上物理连接性不通的线
                  */
-                if (index != 8 && ConstName.detectedSlots[index] <= 0
-                    &&ConstName.retryCount ==4 && (ConstName.connectionType==CableType.cross||ConstName.connectionType==CableType.through)){
+                if (index != 8 && AppSettings.detectedSlots[index] <= 0
+                    &&AppSettings.connectedWires ==4 && (AppSettings.connectionType==CableType.cross||AppSettings.connectionType==CableType.through)){
                     // Rows still unmatched after the fourth retry on a cross or straight cable are
                     // greyed and lose the stripe.
-                    muColor= Color.GRAY
-                    mIsDash= false
+                    rowColor= Color.GRAY
+                    dashed= false
                 }
-                drawSegment(leftPoint, leftEP, mIsDash, muColor, cvs)
-                if (ConstName.detectedSlots[index] > 0 && index != 8) {
+                drawSegment(leftPoint, leftEP, dashed, rowColor, cvs)
+                if (AppSettings.detectedSlots[index] > 0 && index != 8) {
                     // The right half takes the colour and stripe of the row it is wired to, so a
                     // swapped pair shows the source colour at the far end.
-                    muColor = ConstName.colorMapC[ConstName.detectedSlots[index] - 1]
-                    mIsDash = (ConstName.detectedSlots[index] - 1) % 2 == 0 && ConstName.detectedSlots[index] - 1 != 8
+                    rowColor = AppSettings.colorMapC[AppSettings.detectedSlots[index] - 1]
+                    dashed = (AppSettings.detectedSlots[index] - 1) % 2 == 0 && AppSettings.detectedSlots[index] - 1 != 8
                 }
-                drawSegment(rightSP, rightPoint, mIsDash, muColor, cvs)
+                drawSegment(rightSP, rightPoint, dashed, rowColor, cvs)
 
                 //绘制编号1-8，最后一行gTAG号
 
                 drawText(
-                    "${if (index == 8) ConstName.groupTag else index + 1}",
+                    "${if (index == 8) AppSettings.groupTag else index + 1}",
                     Point(leftPoint).apply { x = placeholderSize / 2 },
                     canvas = cvs
                 )
                 drawText(
-                    "${if (index == 8) ConstName.groupTag else index + 1}",
+                    "${if (index == 8) AppSettings.groupTag else index + 1}",
                     Point(rightPoint).apply { x = (width - placeholderSize / 2) },
                     canvas = cvs
                 )
                 // Left icons appear only for rows with no mapping. State 1 uses mainBitmap and
                 // state 3 uses secondBitmap; state 3 is hidden on rows 0-7 while micSelection
                 // holds.
-                if (ConstName.valueBuffer[index] == 1&&ConstName.detectedSlots[index]==-1){
+                if (AppSettings.valueBuffer[index] == 1&&AppSettings.detectedSlots[index]==-1){
                     cvs.drawBitmap(
                         mainBitmap!!,
                         (leftPoint.x - (iconHalfSize * 1/2)).toFloat(),
                         (leftPoint.y - iconHalfSize - iconOffset).toFloat(),
                         linePaint
                     )
-                    if (ConstName.checksumBuffer[index]==1){
-                        if (ConstName.detectedSlots[index] ==-1&& ConstName.oldValues[index] == 0){
+                    if (AppSettings.checksumBuffer[index]==1){
+                        if (AppSettings.detectedSlots[index] ==-1&& AppSettings.oldValues[index] == 0){
                             cvs.drawBitmap(
                                 secondBitmap!!,
                                 (leftEP.x - (iconHalfSize * 3/2)).toFloat(),
@@ -205,7 +205,7 @@ internal class NewLRView: View {
                                 linePaint
                             )
                         }
-                        if (ConstName.newValues[index] == 0) {
+                        if (AppSettings.newValues[index] == 0) {
                             cvs.drawBitmap(
                                 secondBitmap!!,
                                 (rightSP.x).toFloat(),
@@ -214,7 +214,7 @@ internal class NewLRView: View {
                             )
                         }
                     }
-                }else if (ConstName.valueBuffer[index] == 3&&ConstName.detectedSlots[index]==-1&&(!micSelection||index==8)){
+                }else if (AppSettings.valueBuffer[index] == 3&&AppSettings.detectedSlots[index]==-1&&(!micSelection||index==8)){
                     cvs.drawBitmap(
                         secondBitmap!!,
                         (leftPoint.x-(iconHalfSize*1/2)).toFloat(),
@@ -224,7 +224,7 @@ internal class NewLRView: View {
                 }
 
                 // Right-end icons are suppressed once some row is wired to this one, per isLinked.
-                if (ConstName.checksumBuffer[index]==1&& !isLinked(index))
+                if (AppSettings.checksumBuffer[index]==1&& !isLinked(index))
                 {
                         cvs.drawBitmap(
                             mainBitmap!!,
@@ -232,7 +232,7 @@ internal class NewLRView: View {
                             (rightPoint.y - iconHalfSize - iconOffset).toFloat(),
                             linePaint
                         )
-                }else if (ConstName.checksumBuffer[index]==3&&!( micSelection&&index!=8)&& !isLinked(index)){
+                }else if (AppSettings.checksumBuffer[index]==3&&!( micSelection&&index!=8)&& !isLinked(index)){
                     cvs.drawBitmap(
                         secondBitmap!!,
                         (rightPoint.x - (iconHalfSize * 3/2)).toFloat(),
@@ -246,26 +246,26 @@ internal class NewLRView: View {
 
             }
 
-            ConstName.detectedSlots.forEachIndexed { index, slot ->
-                if(ConstName.protocol == ProtocolType.UTP&& index ==8&&!isTyflag)
+            AppSettings.detectedSlots.forEachIndexed { index, slot ->
+                if(AppSettings.protocol == ProtocolType.UTP&& index ==8&&!shieldPresent)
                     return@forEachIndexed
-                if(ConstName.protocol == ProtocolType.SUTP&& index ==8&&!isTyflag)
+                if(AppSettings.protocol == ProtocolType.SUTP&& index ==8&&!shieldPresent)
                 return@forEachIndexed
-                val muColor = ConstName.colorMapC[index]
+                val rowColor = AppSettings.colorMapC[index]
                 val sPoint = gridPoints[index][1]
-                // The length label shows only for rows 0-7 whose sentFlags is not negative.
-                // sentFlags is in tenths: 125 with factor 1.0 prints " 12.5" plus the metre
+                // The length label shows only for rows 0-7 whose wireLengths is not negative.
+                // wireLengths is in tenths: 125 with factor 1.0 prints " 12.5" plus the metre
                 // string, and with 39.37 prints " 492.1" plus inch. Any factor other than exactly
                 // 1.0 or 39.37 is labelled feet.
-                val ePoint = if (index < 8 && ConstName.sentFlags[index] >= 0) {
+                val ePoint = if (index < 8 && AppSettings.wireLengths[index] >= 0) {
                     drawText(
                         StringBuilder()
                             .append(
-                                String.format(" %.1f", (ConstName.sentFlags[index] * ConstName.unit.factor / 10f))
+                                String.format(" %.1f", (AppSettings.wireLengths[index] * AppSettings.unit.factor / 10f))
                             )
                             .append(" ${
                                 context.getString(
-                                    when (ConstName.unit.factor) {
+                                    when (AppSettings.unit.factor) {
                                         1.0f -> R.string.meter_m
                                         39.37f -> R.string.inch_in
                                         else -> R.string.feet_ft
@@ -294,15 +294,15 @@ internal class NewLRView: View {
                         null
                 }
                 ePoint?.let {
-                    val mIsDash = index %2 == 0 && index !=8
+                    val dashed = index %2 == 0 && index !=8
                     // Solid pass in the source row's colour, then a white dash pass on top for
                     // even rows.
-                    solidPaint.color = muColor
+                    solidPaint.color = rowColor
                     cvs.drawLine(
                         sPoint.x.toFloat(),
                         sPoint.y.toFloat(), it.x.toFloat(), it.y.toFloat(), solidPaint
                     )
-                    if (mIsDash)
+                    if (dashed)
                     cvs.drawLine(
                         sPoint.x.toFloat(),
                         sPoint.y.toFloat(), it.x.toFloat(), it.y.toFloat(), dashPaint
@@ -326,11 +326,11 @@ internal class NewLRView: View {
         val ta = context.theme.obtainStyledAttributes(attributeSet, R.styleable.NewLRView, 0, 0)
         placeholderSize = ta.getDimensionPixelSize(
             1,
-            ContextUtils.dp2px(15.0f)
+            SizeUtils.dp2px(15.0f)
         )
         textSize = ta.getDimensionPixelSize(
             2,
-            ContextUtils.dp2px(10.0f)
+            SizeUtils.dp2px(10.0f)
         )
         strokeWidth = ta.getInt(
             0,
@@ -450,12 +450,12 @@ internal class NewLRView: View {
         // UTP divides the height into 8 rows, so row 8 lands below the view: height 900 gives rows
         // of 112 and row 8 at y 954. With 9 rows the same height gives y = 52, 152 ... 852,
         // including the 2 px shift.
-        val symbol = if (ConstName.protocol == ProtocolType.UTP) 8 else 9
-        val row = height / symbol
-        gridPoints.forEachIndexed { index1, array ->
-            val pointY = (row * (index1 + .5)).toInt()
-            array.forEachIndexed { index2, point ->
-                point.set(pos[index2], pointY+2)
+        val rowCount = if (AppSettings.protocol == ProtocolType.UTP) 8 else 9
+        val rowHeight = height / rowCount
+        gridPoints.forEachIndexed { rowIndex, rowPoints ->
+            val pointY = (rowHeight * (rowIndex + .5)).toInt()
+            rowPoints.forEachIndexed { column, point ->
+                point.set(pos[column], pointY+2)
             }
         }
     }
@@ -467,8 +467,8 @@ internal class NewLRView: View {
     private fun isLinked(index: Int) = if (index == 8) {
         // Row 8 counts as linked only when its own slot is 1; any other row counts when one of the
         // eight wire slots names it as index + 1.
-        ConstName.detectedSlots[8] == 1
+        AppSettings.detectedSlots[8] == 1
     } else {
-        ConstName.detectedSlots.take(8).contains(index + 1)
+        AppSettings.detectedSlots.take(8).contains(index + 1)
     }
 }

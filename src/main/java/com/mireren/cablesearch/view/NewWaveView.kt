@@ -24,7 +24,7 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
 
     private val scale by lazy { resources.displayMetrics.density }
     private var pointCount = 0
-    private var barWidth = 7
+    private var sampleMargin = 7
 
     private var history = ArrayDeque<Int>()
 
@@ -41,19 +41,19 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
         canvas?.also {
 
             // 绘制背景网格
-            val hC = height / 50
-            val wC = width / 50
+            val rows = height / 50
+            val columns = width / 50
 
-            for (h in 0..hC) {
-                var y = height.toFloat() / hC * h
+            for (h in 0..rows) {
+                var y = height.toFloat() / rows * h
                 if (h == 0) y += mBackPaint.strokeWidth / 2
-                else if (h == hC) y -= mBackPaint.strokeWidth / 2
+                else if (h == rows) y -= mBackPaint.strokeWidth / 2
                 it.drawLine(0f, y, width.toFloat(), y, mBackPaint)
             }
-            for (w in 0..wC) {
-                var x = width.toFloat() / wC * w
+            for (w in 0..columns) {
+                var x = width.toFloat() / columns * w
                 if (w == 0) x += mBackPaint.strokeWidth / 2
-                else if (w == wC) x -= mBackPaint.strokeWidth / 2
+                else if (w == columns) x -= mBackPaint.strokeWidth / 2
                 it.drawLine(x, 0f, x, height.toFloat(), mBackPaint)
             }
 
@@ -61,12 +61,12 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
             if (pointCount == 0) {
                 // One sample per 8dp, rounded up, computed only once. Width 1080 at scale 3 gives
                 // 45. Under 50 the margin shrinks to 5, which leaves 35 samples between two flat
-                // ends of barWidth * 8dp.
+                // ends of sampleMargin * 8dp.
                 while (pointCount * 8 * scale < width) {
                     pointCount++
                 }
-                if (pointCount < 50) barWidth = 5
-                pointCount -= 2 * barWidth
+                if (pointCount < 50) sampleMargin = 5
+                pointCount -= 2 * sampleMargin
             }
 
             // Rotation keeps the size fixed, so the wave is built once unless pointCount is under
@@ -87,7 +87,7 @@ class NewWaveView(context: Context, attrs: AttributeSet?) : View(context, attrs,
                 }
             }
 
-            val start = barWidth * 8 * scale
+            val start = sampleMargin * 8 * scale
 
             val path = Path().apply {
                 moveTo(0f, height / 2f)

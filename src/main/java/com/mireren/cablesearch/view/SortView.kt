@@ -10,10 +10,10 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.jaldaria.ui.CableType
-import app.jaldaria.ui.AppSettings as ConstName
+import app.jaldaria.ui.AppSettings
 import app.jaldaria.ui.ProtocolType
 import com.mireren.cablesearch.R
-import common.util.ContextUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -40,8 +40,8 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 attrs,
                 R.styleable.SortView,
                 0, 0).apply {
-            placeholder = getDimensionPixelSize(1, ContextUtils.dp2px(15f))
-            textSize = getDimensionPixelSize(2, ContextUtils.dp2px(10f))
+            placeholder = getDimensionPixelSize(1, SizeUtils.dp2px(15f))
+            textSize = getDimensionPixelSize(2, SizeUtils.dp2px(10f))
             // lineWidth is read as a plain int, so unlike the other two it is not density-scaled.
             lineWidth = getInt(0, 12)
             Log.e(tag, "   mPlacholder=$placeholder")
@@ -83,37 +83,37 @@ class SortView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
             }
             // Row 8 counts as absent only when its count is -1 and both old and new values are 0.
             // For UTP and SUTP it is then skipped.
-            val isDiff = !(ConstName.detectedSlots[8] == -1 && ConstName.oldValues[8] == 0 && ConstName.newValues[8] == 0)
-            ConstName.detectedSlots.forEachIndexed { id, idNum ->
-                if (!((ConstName.protocol == ProtocolType.UTP || ConstName.protocol == ProtocolType.SUTP) && id == 8 && !isDiff)) {
-                    val p = points[id]
-                    val detected = idNum > 0
+            val shieldPresent = !(AppSettings.detectedSlots[8] == -1 && AppSettings.oldValues[8] == 0 && AppSettings.newValues[8] == 0)
+            AppSettings.detectedSlots.forEachIndexed { id, slot ->
+                if (!((AppSettings.protocol == ProtocolType.UTP || AppSettings.protocol == ProtocolType.SUTP) && id == 8 && !shieldPresent)) {
+                    val rowPoints = points[id]
+                    val detected = slot > 0
                     // Ids 0, 2, 4 and 6 are hatched when detected. Row 8 never is.
-                    val orange = id % 2 == 0 && detected && id != 8
+                    val hatched = id % 2 == 0 && detected && id != 8
                     var color = Color.GRAY
-                    if (detected) color = if (id < 8) ConstName.pendingSlots[id] else Color.WHITE
-                    drawLineHatched(p[0], p[1], color, orange, lineWidth, linePaint, it)
-                    drawText((if (id == 8) ConstName.groupTag else id + 1).toString(), Point(p[0]).apply { x = placeholder / 2 }, canvas = it)
+                    if (detected) color = if (id < 8) AppSettings.pendingSlots[id] else Color.WHITE
+                    drawLineHatched(rowPoints[0], rowPoints[1], color, hatched, lineWidth, linePaint, it)
+                    drawText((if (id == 8) AppSettings.groupTag else id + 1).toString(), Point(rowPoints[0]).apply { x = placeholder / 2 }, canvas = it)
 
-                    // Branch order matters. Once retryCount reaches 4 on a cross or through cable,
+                    // Branch order matters. Once connectedWires reaches 4 on a cross or through cable,
                     // undetected wires show a blank instead of X. Row 8 shows S when detected and
                     // X otherwise, except for SUTP and SFTP.
                     val value = when {
-                        (id != 8 && !detected && ConstName.retryCount == 4 && (ConstName.connectionType == CableType.cross || ConstName.connectionType == CableType.through)) -> ""
-                        id == 8 -> when (ConstName.protocol) {
+                        (id != 8 && !detected && AppSettings.connectedWires == 4 && (AppSettings.connectionType == CableType.cross || AppSettings.connectionType == CableType.through)) -> ""
+                        id == 8 -> when (AppSettings.protocol) {
                             ProtocolType.SUTP -> if (detected) "S" else ""
                             ProtocolType.STP -> if (detected) "S" else ""
                             else -> if (detected) "S" else "X"
                         }
-                        id == 8 && detected -> ConstName.groupTag
-                        detected -> ConstName.detectedSlots[id].toString()
+                        id == 8 && detected -> AppSettings.groupTag
+                        detected -> AppSettings.detectedSlots[id].toString()
                         else -> "X"
                     }
 
                     // A blank value on an undetected row is also red.
-                    val color1 = if (value == "X" || !detected) Color.RED else Color.WHITE
+                    val valueColor = if (value == "X" || !detected) Color.RED else Color.WHITE
 
-                    drawText(value, Point(p[1]).apply { x = width - placeholder / 2 }, color1, canvas = it)
+                    drawText(value, Point(rowPoints[1]).apply { x = width - placeholder / 2 }, valueColor, canvas = it)
                 }
             }
 
@@ -163,31 +163,31 @@ fun drawLineHatched(
         // Only start.y is used, so the line is taken as horizontal. With lineWidth 12 a block has
         // corners at x+0 and x+12 on the lower edge and at x+6 and x+18 on the upper edge.
         var offsetX = start.x
-        val barWidth = lineWidth * 2
-        var xCount = 0
+        val blockSpacing = lineWidth * 2
+        var blockIndex = 0
         while (offsetX < end.x) {
-            offsetX = xCount * barWidth + start.x
-            var viewX = offsetX + lineWidth / 2
-            var viewEx = lineWidth * 3 / 2 + offsetX
-            var viewE = offsetX + lineWidth
+            offsetX = blockIndex * blockSpacing + start.x
+            var topLeftX = offsetX + lineWidth / 2
+            var topRightX = lineWidth * 3 / 2 + offsetX
+            var bottomRightX = offsetX + lineWidth
             // offsetX changes after the loop test, so this stops a block that would start past
             // end.x.
             if (offsetX > end.x) break
-            if (viewX > end.x) viewX = end.x
-            if (viewEx > end.x) viewEx = end.x
-            if (viewE > end.x) viewE = end.x
+            if (topLeftX > end.x) topLeftX = end.x
+            if (topRightX > end.x) topRightX = end.x
+            if (bottomRightX > end.x) bottomRightX = end.x
 
             val path = Path()
             path.moveTo(offsetX.toFloat(), (start.y + lineWidth / 2).toFloat())
-            path.lineTo(viewX.toFloat(), (start.y - lineWidth / 2).toFloat())
-            path.lineTo(viewEx.toFloat(), (start.y - lineWidth / 2).toFloat())
-            path.lineTo(viewE.toFloat(), (start.y + lineWidth / 2).toFloat())
+            path.lineTo(topLeftX.toFloat(), (start.y - lineWidth / 2).toFloat())
+            path.lineTo(topRightX.toFloat(), (start.y - lineWidth / 2).toFloat())
+            path.lineTo(bottomRightX.toFloat(), (start.y + lineWidth / 2).toFloat())
 
             linePaint.color = Color.WHITE
 
             canvas.drawPath(path, linePaint)
 
-            xCount++
+            blockIndex++
         }
     }
 }
