@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -75,9 +76,10 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
                     LayoutHelper layoutHelper = (LayoutHelper) linkedList.get(indexOf);
                     if (layoutHelper.g() != current.second.getItemCount()) {
                         layoutHelper.j(current.second.getItemCount());
+                        DelegateAdapter delegateAdapter = DelegateAdapter.this;
                         // Example: sizes 3, 4 and 2 start at 0, 3 and 7. If the second grows to 6,
                         // the total becomes 9, the third starts at 9, and the total ends at 11.
-                        DelegateAdapter.this.totalItemCount = current.second.getItemCount() + this.startPosition;
+                        delegateAdapter.totalItemCount = current.second.getItemCount() + this.startPosition;
                         // Shift the start positions of all following adapters.
                         for (int i = indexOf + 1; i < DelegateAdapter.this.adapters.size(); i++) {
                             Pair<RangeObserver, SubAdapter> next = DelegateAdapter.this.adapters.get(i);
@@ -144,6 +146,9 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
         if (pair == null) {
             return -1;
         }
+        SubAdapter subAdapter = pair.second;
+        int startPosition = pair.first.startPosition;
+        Objects.requireNonNull(subAdapter);
         if (this.sameViewType) {
             this.viewTypeAdapters.put(0, pair.second);
             return 0;
@@ -166,6 +171,9 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             // Returns -1 when no sub-adapter covers the position.
             return -1L;
         }
+        SubAdapter subAdapter = pair.second;
+        int startPosition = pair.first.startPosition;
+        Objects.requireNonNull(subAdapter);
         return -1L;
     }
 
@@ -202,7 +210,7 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             return null;
         }
         // Inverse Cantor pairing: [0] is the sub view type, [1] the adapter id.
-        long cantor = viewType;
+        long cantor = (long) viewType;
         long[] result = this.cantorPair;
         if (result == null || result.length < 2) {
             result = new long[2];
@@ -231,6 +239,7 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             if (pair == null) {
                 return;
             }
+            Objects.requireNonNull(pair.second);
         }
     }
 
@@ -242,6 +251,7 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             if (pair == null) {
                 return;
             }
+            Objects.requireNonNull(pair.second);
         }
     }
 
@@ -253,6 +263,7 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             if (pair == null) {
                 return;
             }
+            Objects.requireNonNull(pair.second);
         }
     }
 
@@ -308,9 +319,9 @@ public class DelegateAdapter extends BaseDelegateAdapter<RecyclerView.ViewHolder
             // The running total becomes the next sub-adapter's start position.
             this.totalItemCount = layoutHelper.g() + this.totalItemCount;
             linkedList.add(layoutHelper);
-            Pair<RangeObserver, SubAdapter> entry = Pair.create(rangeObserver, subAdapter);
-            this.adaptersById.put(rangeObserver.itemId, entry);
-            this.adapters.add(entry);
+            Pair<RangeObserver, SubAdapter> create = Pair.create(rangeObserver, subAdapter);
+            this.adaptersById.put(rangeObserver.itemId, create);
+            this.adapters.add(create);
         }
         // The stable-id flag changes only while no observer is registered. Once a RecyclerView
         // observes this adapter, the previous flag is kept.

@@ -1,6 +1,7 @@
 package app.layout.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,29 +18,29 @@ public final class HorizontalOrientationHelper extends OrientationHelper {
 
     @Override
     public int getDecoratedEnd(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // When Z1() returns true, margins are left out. Otherwise the end includes rightMargin.
-        return !this.layoutManager.Z1() ? this.layoutManager.I(view) + layoutParams.rightMargin : this.layoutManager.I(view);
+        return !this.layoutManager.Z1() ? this.layoutManager.I(view) + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin : this.layoutManager.I(view);
     }
 
     @Override
     public int getDecoratedMeasurement(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return !this.layoutManager.Z1() ? this.layoutManager.H(view) + layoutParams.leftMargin + layoutParams.rightMargin : this.layoutManager.H(view);
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return !this.layoutManager.Z1() ? this.layoutManager.H(view) + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin : this.layoutManager.H(view);
     }
 
     @Override
     public int getDecoratedMeasurementInOther(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Height always includes the top and bottom margins, whatever Z1() returns.
-        return this.layoutManager.G(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+        return this.layoutManager.G(view) + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
     }
 
     @Override
     public int getDecoratedStart(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // The left margin is subtracted, so the start lies at or before the view's left edge.
-        return !this.layoutManager.Z1() ? this.layoutManager.F(view) - layoutParams.leftMargin : this.layoutManager.F(view);
+        return !this.layoutManager.Z1() ? this.layoutManager.F(view) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin : this.layoutManager.F(view);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.layout.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,29 +18,29 @@ public final class VerticalOrientationHelper extends OrientationHelper {
 
     @Override
     public int getDecoratedEnd(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // When Z1() returns true, margins are left out. Otherwise the end includes bottomMargin.
-        return !this.layoutManager.Z1() ? this.layoutManager.D(view) + layoutParams.bottomMargin : this.layoutManager.D(view);
+        return !this.layoutManager.Z1() ? this.layoutManager.D(view) + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin : this.layoutManager.D(view);
     }
 
     @Override
     public int getDecoratedMeasurement(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        return !this.layoutManager.Z1() ? this.layoutManager.G(view) + layoutParams.topMargin + layoutParams.bottomMargin : this.layoutManager.G(view);
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return !this.layoutManager.Z1() ? this.layoutManager.G(view) + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin : this.layoutManager.G(view);
     }
 
     @Override
     public int getDecoratedMeasurementInOther(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // Width always includes the left and right margins, whatever Z1() returns.
-        return this.layoutManager.H(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+        return this.layoutManager.H(view) + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
     }
 
     @Override
     public int getDecoratedStart(View view) {
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         // The top margin is subtracted, so the start lies at or above the view's top edge.
-        return !this.layoutManager.Z1() ? this.layoutManager.J(view) - layoutParams.topMargin : this.layoutManager.J(view);
+        return !this.layoutManager.Z1() ? this.layoutManager.J(view) - ((ViewGroup.MarginLayoutParams) layoutParams).topMargin : this.layoutManager.J(view);
     }
 
     @Override

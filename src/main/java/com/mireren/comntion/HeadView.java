@@ -64,9 +64,12 @@ public class HeadView {
     }
     static StatusListener statusListener;
     private int getStatusBarHeight() {
+        int height = 0;
+        int resourceId;
         Resources resources = context.getResources();
         int statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(statusBarHeightId);
+        resourceId = resources.getDimensionPixelSize(statusBarHeightId);
+        height= resourceId;
         Log.v("dbw", "Status height:" + height);
         return height;
     }
@@ -76,6 +79,7 @@ public class HeadView {
         // Must run before initViews(), because every findViewById here searches the inflated
         // title, not the caller's layout.
         this.rootView=inflateTitle(context,(RelativeLayout)rootView);
+        this.rootView=this.rootView;
 
         ShellExecutor.getInstance().execute("getprop wlt.ethernet.pn", new ShellExecutor.OutputCallback() {
             @Override
@@ -103,14 +107,14 @@ public class HeadView {
         context.registerReceiver(connectivityReceiver, intentFilter);
         //动态注册监听sdcard
         sdcardReceiver = new SDCARDBroadcast();
-        IntentFilter sdcardFilter = new IntentFilter();
-        sdcardFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
-        sdcardFilter.addAction(Intent.ACTION_MEDIA_EJECT);
-        sdcardFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
-        sdcardFilter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
-        sdcardFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
-        sdcardFilter.addDataScheme("file");
-        context.registerReceiver(sdcardReceiver, sdcardFilter);
+        IntentFilter intentFilter1 = new IntentFilter();
+        intentFilter1.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        intentFilter1.addAction(Intent.ACTION_MEDIA_EJECT);
+        intentFilter1.addAction(Intent.ACTION_MEDIA_REMOVED);
+        intentFilter1.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
+        intentFilter1.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        intentFilter1.addDataScheme("file");
+        context.registerReceiver(sdcardReceiver, intentFilter1);
         // 获取wifi服务
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         initEthernet();
@@ -128,7 +132,7 @@ public class HeadView {
     private void initEthernet() {
         // The second port icon stays hidden unless the dual-port branch below shows it, and even
         // then only below API 24.
-        connectNetIcon2 = rootView.findViewById(R.id.connect_net2);
+        connectNetIcon2 = (ImageView) rootView.findViewById(R.id.connect_net2);
         if (connectNetIcon2 != null) {
             connectNetIcon2.setVisibility(View.GONE);
         }
@@ -167,12 +171,12 @@ public class HeadView {
     }
     private void initViews(){
         exitButton=(ImageButton) rootView.findViewById(R.id.exitBtn);
-        sdcardImage=rootView.findViewById(R.id.sdcard_image);
-        titleText=rootView.findViewById(R.id.title_name_word);
-        batteryImage=rootView.findViewById(R.id.battery_image);
-        titleImage=rootView.findViewById(R.id.title_image);
+        sdcardImage=(ImageView) rootView.findViewById(R.id.sdcard_image);
+        titleText=(TextView) rootView.findViewById(R.id.title_name_word);
+        batteryImage=(ImageView) rootView.findViewById(R.id.battery_image);
+        titleImage=(ImageView) rootView.findViewById(R.id.title_image);
         // 标题栏右侧第一个类的是网络
-        connectNetIcon = rootView.findViewById(R.id.connect_net);
+        connectNetIcon = (ImageView) rootView.findViewById(R.id.connect_net);
         titleView=rootView.findViewById(R.id.title);
         titleImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +186,7 @@ public class HeadView {
                 }
             }
         });
-        notText=rootView.findViewById(R.id.p_not);
+        notText=(TextView)rootView.findViewById(R.id.p_not);
         // The listener runs first, then all receivers are removed. A second tap is harmless
         // because unregister() nulls each receiver.
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -194,25 +198,25 @@ public class HeadView {
                 unregister();
             }
         });
-        clock=rootView.findViewById(R.id.now_time);
+        clock=(DigitalClock) rootView.findViewById(R.id.now_time);
     }
     private void updateSdcardState() {
         try {
-            File mountDir=null;
-            // Only two brand prefixes map to a mount path. On any other brand mountDir stays null, the
+            File f=null;
+            // Only two brand prefixes map to a mount path. On any other brand f stays null, the
             // next call throws, and the empty catch leaves the inflated icon unchanged.
             if(android.os.Build.BRAND.startsWith("Wlt-K2")){
-                mountDir= new File("/mnt/external_sd/");
+                f= new File("/mnt/external_sd/");
             }
             else{
                 if(android.os.Build.BRAND.startsWith("Wlt-A6")){
-                    mountDir= new File("/mnt/extsd/");
+                    f= new File("/mnt/extsd/");
                 }
             }
             // getTotalSpace() returns 0 for a path that does not exist, so an absent card shows
             // not_sdcard.
-            long totalSpace = mountDir.getTotalSpace();
-            if (totalSpace > 0.0D)
+            long al = f.getTotalSpace();
+            if (al > 0.0D)
                 sdcardImage.setBackgroundResource(R.drawable.sdcard_in);
             else
                 sdcardImage.setBackgroundResource(R.drawable.not_sdcard);
@@ -333,16 +337,16 @@ public class HeadView {
                         wifiInfo = wifiManager.getConnectionInfo();
                         // The value is the RSSI in dBm. For example, -50 is not above -50 and
                         // shows wifi3, while -49 shows wifi.
-                        int rssi = wifiInfo.getRssi();
-                        System.out.println("-------------toast=" + rssi);
+                        int toast = wifiInfo.getRssi();
+                        System.out.println("-------------toast=" + toast);
                         // 将获取的信号强度值与Wifi图片对应
-                        if (rssi > -50) {
+                        if (toast > -50) {
                             connectNetIcon.setBackgroundResource(R.drawable.wifi);
-                        } else if ((rssi <= -50) && (rssi > -70)) {
+                        } else if ((toast <= -50) && (toast > -70)) {
                             connectNetIcon.setBackgroundResource(R.drawable.wifi3);
-                        } else if ((rssi <= -70) && (rssi > -90)) {
+                        } else if ((toast <= -70) && (toast > -90)) {
                             connectNetIcon.setBackgroundResource(R.drawable.wifi2);
-                        } else if (rssi <= -90) {
+                        } else if (toast <= -90) {
                             connectNetIcon.setBackgroundResource(R.drawable.wifi1);
                         }
                     }
@@ -389,9 +393,10 @@ public class HeadView {
         }
     }
     public View inflateTitle(Context context,RelativeLayout rootView){
+        LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         // With a null parent, layout params from the titleview root are dropped and addView
         // applies the RelativeLayout defaults.
-        View view=LayoutInflater.from(context).inflate(R.layout.titleview, null);
+        View view=mLayoutInflater.inflate(R.layout.titleview, null);
         rootView.addView(view);
         return view;
     }
@@ -420,7 +425,7 @@ public class HeadView {
                 View btnBackground = new View(context);
                 btnBackground.setLayoutParams(lpView);
                 btnBackground.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                RelativeLayout titleView   = rootView.findViewById(R.id.title);
+                RelativeLayout titleView   = (RelativeLayout)  rootView.findViewById(R.id.title);
                 titleView.addView(btnBackground);
                 btnBackground.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -430,11 +435,11 @@ public class HeadView {
                 });}
     }
     /**
-     * resId sets the image, and textId is used as the string resource for the text.
+     * resId sets the image, and imgId is used as the string resource for the text.
      */
-    public void setTitle(int resId,int textId){
+    public void setTitle(int resId,int imgId){
         titleImage.setImageResource(resId);
-        titleText.setText(textId);
+        titleText.setText(imgId);
     }
     public void setTitle(int resId,String name){
         titleImage.setImageResource(resId);
@@ -478,7 +483,8 @@ public class HeadView {
                 System.out.println("网络错误");
                 return -1;
             }
-            switch (networkinfo.getType()) {
+            int nType = networkinfo.getType();
+            switch (nType) {
                 case ConnectivityManager.TYPE_ETHERNET:
                     return ConnectivityManager.TYPE_ETHERNET;
                 case ConnectivityManager.TYPE_WIFI:
@@ -515,9 +521,9 @@ public class HeadView {
      */
     public class SDCARDBroadcast extends BroadcastReceiver {
         @Override
-        public void onReceive(Context context, Intent intent) {
+        public void onReceive(Context paramContext, Intent paramIntent) {
             try {
-                String action = intent.getAction();
+                String action = paramIntent.getAction();
                 // SD卡已被移除
                 if (action.equals(Intent.ACTION_MEDIA_REMOVED)) {
                     sdcardImage.setBackgroundResource(R.drawable.not_sdcard);

@@ -52,17 +52,17 @@ public class BaseActivity extends AppCompatActivity {
         //使用SYSTEM_UI_FLAG_LAYOUT_STABLE让内容布局保持一致。
         //使用SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION和SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN表示窗口可以延伸到状态栏和导航条下方。
         //K2 上同时隐藏导航栏
-        int uiFlags;
+        int flag;
         // Only brands containing K2 also hide the navigation bar. Other brands keep it and only
         // lay out under the status bar.
         if (Build.BRAND.contains("K2"))
-            uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         else
-            uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-        decor.setSystemUiVisibility(uiFlags);
+        decor.setSystemUiVisibility(flag);
         //由窗口绘制系统栏背景，状态栏设为透明
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
@@ -95,7 +95,8 @@ public class BaseActivity extends AppCompatActivity {
             return;
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            this.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            final View v = this.getWindow().getDecorView();
+            v.setSystemUiVisibility(View.GONE);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             applyImmersiveMode();
         }
@@ -194,7 +195,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
        Log.d(tag, "onKeyDown: "+keyCode);
-        if (keyCode == KeyEvent.KEYCODE_F1) {
+        if (keyCode == 131) {
             return true;//不调用父类的onkeydown 方法即可实现拦截
         }
         return super.onKeyDown(keyCode, event);
@@ -205,7 +206,7 @@ public class BaseActivity extends AppCompatActivity {
         Log.d(tag, "onKeyUp: " + keyCode);
         // Key 131 is consumed on down and acted on only on up, so one press gives one exit.
         // performClick sends it through the same listener as tapping the exit button.
-        if (keyCode == KeyEvent.KEYCODE_F1) {
+        if (keyCode == 131) {
             headView.exitButton.performClick();
             return true;
         }
@@ -226,7 +227,7 @@ public class BaseActivity extends AppCompatActivity {
             // LAYOUT_FULLSCREEN lets content sit under the status bar, so its height becomes top
             // padding, except on brands containing X7. setPadding replaces the old value, so
             // repeated onStart calls do not add up.
-            ViewGroup content = getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             if (!Build.BRAND.contains("X7")) {
                 content.setPadding(0, getStatusBarHeight(), 0, 0);
             }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -120,7 +121,9 @@ public class EcgView extends View {
 		// refreshSamples, which reads both values.
 		int xstep = 8;
 
-		float density = context.getResources().getDisplayMetrics().density;
+		DisplayMetrics m = context.getResources().getDisplayMetrics();
+
+		float density = m.density;
 		//画布宽度
 		int width = canvas.getWidth();
 
@@ -134,6 +137,7 @@ public class EcgView extends View {
 			scrollOffset = 5;
 		//点数不足时重新生成波形
 		if (samples.size() < 10) refreshSamples(waveTypeA);
+		int ampline = getBaseline(context);
 		if (samples.size() > 0) {
 			for (int i = 1; i < samples.size(); i++) {
 				//连接相邻两点
@@ -157,16 +161,16 @@ public class EcgView extends View {
 		List<Integer> list = new ArrayList<Integer>();
 		if (waveType == waveTypeA) {
 			for (int i = 0; i < pointCount; i++) {
-				int edgeCount = scrollOffset;
+				int temp = scrollOffset;
 				int y;
-				if (i < edgeCount) {
+				if (i < temp) {
 					y = getSampleValue(0);
-				} else if ((i >= edgeCount) && (i < (pointCount / 2))) {// 前半段振幅递增
+				} else if ((i >= temp) && (i < (pointCount / 2))) {// 前半段振幅递增
 					// i*5 and i*3 have the same parity as i, so successive points alternate above
 					// and below the baseline while the swing grows with i.
 					if (i % 3 == 0) y = getSampleValue(i * 5);
 					else y = getSampleValue((i) * 3);
-				} else if (i < (pointCount - edgeCount)) {// 后半段振幅递减
+				} else if (i < (pointCount - temp)) {// 后半段振幅递减
 					// This mirrors the first half using pointCount - i, so the swing shrinks
 					// toward the end.
 					if (i % 3 == 0) y = getSampleValue((pointCount - i) * 5);
@@ -179,8 +183,8 @@ public class EcgView extends View {
 		} else if (waveType == waveTypeB) {
 			for (int i = 0; i < pointCount; i++) {
 				int y;
-				int edgeCount = scrollOffset;
-				if (i < edgeCount || i >= (pointCount - edgeCount)) {
+				int temp = scrollOffset;
+				if (i < temp || i >= (pointCount - temp)) {
 					y = getSampleValue(0);
 				} else if (i < (pointCount / 2)) {
 					y = getSampleValue((i) * 3);
@@ -207,17 +211,20 @@ public class EcgView extends View {
 		if (samplevalue % 2 != 0) {
 			addvalue = -addvalue;
 		}
-		return getBaseline(context) + addvalue;
+		int value = getBaseline(context) + addvalue;
+		return value;
 	}
 
 	/**
 	 * 得到基线（视图高度的一半，单位dp）
 	 */
 	public int getBaseline(Context context) {
-		float density = context.getResources().getDisplayMetrics().density;
+		DisplayMetrics m = context.getResources().getDisplayMetrics();
+		float density = m.density;
 		// Samples are in dp and are scaled by density when drawn. A height of 400 px at density 2
 		// gives 100 dp, which is drawn back at 200 px, the middle.
-		return (int) (viewHeight / density / 2.0f);
+		int mheight = (int) (viewHeight / density / 2.0f);
+		return mheight;
 	}
 
 	public void refresh() {

@@ -28,7 +28,7 @@ public class LanAddLRView extends ConstraintLayout {
         addView(contentView);
         // refresh and setTextSize forward here, so the layout must contain a LocalRemoteView with
         // id lrView.
-        lrView = contentView.findViewById(R.id.lrView);
+        lrView = (LocalRemoteView) contentView.findViewById(R.id.lrView);
     }
 
     public void refresh(){

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -77,7 +78,8 @@ public class LocalRemoteView extends View {
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setAntiAlias(true);
         dashPaint.setColor(Color.WHITE);
-        dashPaint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 2));
+        PathEffect pathEffect = new DashPathEffect(new float[]{10, 10}, 2);
+        dashPaint.setPathEffect(pathEffect);
 
         // The cast requires an Activity context. A first screen dimension above 1000 selects the
         // larger icon pair.
@@ -101,19 +103,19 @@ public class LocalRemoteView extends View {
      * */
 
     private boolean isConnected(int seq){
-        boolean connected = false;
+        boolean rturn = false;
         if(seq == 8){
-            connected = SharedData.pinMap[8] == 1;
+            rturn = SharedData.pinMap[8] == 1;
         }else {
             for (int i = 0; i < 8; i++) {
                 if (SharedData.pinMap[i] == seq + 1) {
-                    connected = true;
+                    rturn = true;
                     break;
                 }
             }
         }
 
-        return connected;
+        return rturn;
     }
 
     private void drawIcons() {
@@ -122,6 +124,7 @@ public class LocalRemoteView extends View {
                 // Example: rowHeight 100, row 2, stroke 10, iconOffset 16 gives 200 + 50 + 5 - 16
                 // = 239.
                 float offsetY = rowHeight * j + rowHeight / 2 + textPaint.getStrokeWidth() / 2 - iconOffset;
+                Bitmap iconBitmap;
                 if (i == 1) {
                     // Local icons appear only on unmapped rows (pinMap -1). Status 1 draws a check
                     // and status 3 draws an error. If the remote side is also 1, error icons are
@@ -129,18 +132,22 @@ public class LocalRemoteView extends View {
                     if (SharedData.localStatus[j] == 1 && SharedData.pinMap[j] == -1) {
                         canvas.drawBitmap(checkIcon, textWidth - 3, offsetY, textPaint);
                         if (SharedData.remoteStatus[j] == 1) {
-                            canvas.drawBitmap(errorIcon, rightX - iconOffset * 2.7f, offsetY, textPaint);
+                            iconBitmap = errorIcon;
+                            canvas.drawBitmap(iconBitmap, rightX - iconOffset * 2.7f, offsetY, textPaint);
                             canvas.drawBitmap(errorIcon, remoteOffset + iconOffset * 0.8f, offsetY, textPaint);
                         }
                     } else if (SharedData.localStatus[j] == 3 && SharedData.pinMap[j] == -1) {
-                        canvas.drawBitmap(errorIcon, textWidth - 3, offsetY, textPaint);
+                        iconBitmap = errorIcon;
+                        canvas.drawBitmap(iconBitmap, textWidth - 3, offsetY, textPaint);
                     }
                 } else {
                     // Remote icons appear only on rows no mapping points to.
                     if (SharedData.remoteStatus[j] == 1 && !isConnected(j)) {
-                        canvas.drawBitmap(checkIcon, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
+                        iconBitmap = checkIcon;
+                        canvas.drawBitmap(iconBitmap, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
                     } else if (SharedData.remoteStatus[j] == 3 && !isConnected(j)) {
-                        canvas.drawBitmap(errorIcon, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
+                        iconBitmap = errorIcon;
+                        canvas.drawBitmap(iconBitmap, canvas.getWidth() - textWidth - iconOffset * 1.5f, offsetY, textPaint);
                     }
                 }
             }
