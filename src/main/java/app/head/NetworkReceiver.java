@@ -35,7 +35,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             // icon as it is.
             if (networkType != -1) {
                 // With several networks, Wi-Fi hides the error overlay. Ethernet changes the icon
-                // only when multiNetwork is false.
+                // only when hasSecondEthernet is false.
                 if (networkType == ConnectivityManager.TYPE_WIFI) {
                     headView.netImage.setBackground(ContextCompat.getDrawable(headView.context, R.drawable.wifi));
                     if (headView.hasSecondEthernet) {

@@ -20,7 +20,7 @@ public class NetworkStateListener implements CommonUtils.Callback {
         // callback must be a MarkerListener, or the cast throws.
         MarkerListener listener = (MarkerListener) callback;
         Objects.requireNonNull(listener);
-        // Only "2" sets multiNetwork, and no other value clears it.
+        // Only "2" sets hasSecondEthernet, and no other value clears it.
         if ("2".equals(networkType)) {
             Objects.requireNonNull(listener.headView);
             Log.e("headview2", "isMutilNetWork");
